@@ -444,7 +444,7 @@ public class ADFbcRestGenericType extends RestGenericType {
             if (isChildRel && (aIt instanceof AccessorIteratorDefinition)) {
                 // add in the attribute hints.  This is only necessary for attaching this type to validation model and populating it.
                 AccessorIteratorDefinition accessor = (AccessorIteratorDefinition) aIt;
-                String fetchSizeStr = accessor.getRangeSize();
+                int fetchSizeStr = accessor.getRangeSize();
                 op.addQueryProvider(new ADFbcRestIteratorAdapter.LimitQueryProvider(fetchSizeStr));
             }
             ADFbcRestInvoker invoker = ADFbcRestInvoker.create(aIt, linkHref);

@@ -562,7 +562,7 @@ public class ADFbcRestWebServiceOperation extends RestWebServiceOperation
       // The cache refresh time is recorded only when a request URL is known.
       if (Utility.isNotEmpty(lastRequestUrl))
       {
-        final long lastCacheRefreshTime = AdfmfJavaUtilitiesInternal.getLastCacheRefreshTime(lastRequestUrl);
+        final java.util.Date lastCacheRefreshTime = AdfmfJavaUtilitiesInternal.getLastCacheRefreshTime(lastRequestUrl);
         gt.setLastCacheRefreshTime(lastCacheRefreshTime);
       }
       result = gt;

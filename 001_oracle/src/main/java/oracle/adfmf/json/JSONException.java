@@ -1,0 +1,26 @@
+package oracle.adfmf.json;
+
+/**
+ * Thrown when a JSON text cannot be parsed, or a value asked for is missing or of
+ * another type.  Unchecked, like the org.json exception it stands for.
+ */
+public class JSONException
+  extends RuntimeException
+{
+  private static final long serialVersionUID = 1L;
+
+  public JSONException(String message)
+  {
+    super(message);
+  }
+
+  public JSONException(Throwable cause)
+  {
+    super(cause.getMessage(), cause);
+  }
+
+  public JSONException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,46 @@
+package oracle.adfmf.metadata;
+
+import java.util.HashMap;
+
+import oracle.adfmf.util.XmlAnyDefinition;
+
+/**
+ * Base class of the visitors that walk metadata {@link Node}s.  A visitor names, per
+ * element name, the factory that wraps a generic element into its typed definition.
+ */
+public abstract class Visitor
+{
+  /**
+   * Wraps a generic element into a typed definition.
+   */
+  public interface TypedDefinitionFactory
+  {
+    XmlAnyDefinition createTypedDefinition(XmlAnyDefinition xmlAny);
+  }
+
+  /**
+   * @return element name to {@link TypedDefinitionFactory}
+   */
+  protected abstract HashMap getTypedDefinitionFactories();
+
+  /**
+   * Visit a node.
+   *
+   * @param node the node
+   * @return the node to use in its place
+   */
+  public abstract Node visit(Node node);
+
+  /**
+   * Wrap an element with the factory registered for its name.
+   *
+   * @param xmlAny the element
+   * @return the typed definition, or the element itself when no factory is registered
+   */
+  public XmlAnyDefinition getTypedDefinition(XmlAnyDefinition xmlAny)
+  {
+    TypedDefinitionFactory factory =
+      (TypedDefinitionFactory) getTypedDefinitionFactories().get(xmlAny.getElementName());
+    return factory != null ? factory.createTypedDefinition(xmlAny) : xmlAny;
+  }
+}

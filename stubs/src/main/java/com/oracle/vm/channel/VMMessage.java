@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the host's VM channel library, which cannot be had: an in-memory channel between
+ * the embedded Java side and a host written in Java in the same process (see InMemoryChannelManager).
+ */
+package com.oracle.vm.channel;
+
+/**
+ * A message travelling over a channel: a header and a body of bytes.
+ */
+public interface VMMessage
+{
+  VMMessageHeader getHeader();
+
+  VMMessageBody getBody();
+}
