@@ -57,7 +57,7 @@ public class DataControlUtil {
                 if (type instanceof Class) {
                     types[i] = (Class)type;
                 } else if (type != null) {
-                    types[i] = Utility.loadClass(type.toString());
+                    types[i] = loadType(type.toString());
                 } else {
                     types[i] = (args[i] != null) ? args[i].getClass() : Object.class;
                 }
@@ -72,6 +72,21 @@ public class DataControlUtil {
         } catch (Throwable t) {
             throw wrap(t);
         }
+    }
+
+    private static final Class[] PRIMITIVES = { boolean.class, byte.class, char.class, short.class, int.class,
+                                                long.class, float.class, double.class };
+
+    /**
+     * Loads a type by name; primitive type names give the primitive classes.
+     */
+    private static Class loadType(String typeName) throws ClassNotFoundException {
+        for (int i = 0; i < PRIMITIVES.length; i++) {
+            if (PRIMITIVES[i].getName().equals(typeName)) {
+                return PRIMITIVES[i];
+            }
+        }
+        return Utility.loadClass(typeName);
     }
 
     private static AdfInvocationRuntimeException wrap(Throwable t) {

@@ -252,7 +252,7 @@ public class GenericJavaBeanDataControlAdapter implements DataControl, RangeChan
      * Adds rows to the collection attribute <code>providerKey</code> of the provider. With
      * <code>replaceExisting</code>, a row whose key attribute value equals that of an added row is
      * replaced in place; other rows are appended. The iterators bound to the provider key are
-     * told of each added row.
+     * then refreshed as a whole.
      *
      * @param providerKey       the collection attribute of the provider
      * @param keyAttribute      the attribute identifying a row; may be null
@@ -287,13 +287,17 @@ public class GenericJavaBeanDataControlAdapter implements DataControl, RangeChan
             if (index < 0) {
                 index = root.getAttributeCount(providerKey);
             }
-            Object added = root.insertChild(providerKey, index, row);
-            if (added != null) {
+            if (root.insertChild(providerKey, index, row) != null) {
                 count++;
-                dataProviderManager.fireProviderChange(new ProviderChangeEvent("create", providerKey,
-                                                                               (key != null) ? key.toString() : String.valueOf(index),
-                                                                               added));
             }
+        }
+        if (count > 0) {
+            // the iterators bound to the provider key refresh as a whole
+            dataProviderManager.fireProviderChange(new ProviderChangeEvent("update", providerKey, null, null) {
+                public boolean isFullRefresh() {
+                    return true;
+                }
+            });
         }
         return count;
     }

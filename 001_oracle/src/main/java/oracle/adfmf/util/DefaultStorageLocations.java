@@ -2,6 +2,8 @@ package oracle.adfmf.util;
 
 public class DefaultStorageLocations implements StorageLocations 
 {
+    private String applicationRootDirectory = "/tmp/test-app";
+
     public DefaultStorageLocations() {}
     
     public String getActiveDirectory() 
@@ -40,7 +42,12 @@ public class DefaultStorageLocations implements StorageLocations
 
     public String getApplicationRootDirectory() 
     {
-        return "/tmp/test-app";
+        return applicationRootDirectory;
+    }
+
+    public void setApplicationRootDirectory(String applicationRootDirectory)
+    {
+        this.applicationRootDirectory = applicationRootDirectory;
     }
 
     public String getConnectionsXmlFileLocation() 
@@ -87,7 +94,7 @@ public class DefaultStorageLocations implements StorageLocations
 
     public String getFarDirectory() 
     {
-        return null;
+        return getApplicationRootDirectory() + "/FARs";
     }
 
     public String getJvmPropertiesFileLocation() 

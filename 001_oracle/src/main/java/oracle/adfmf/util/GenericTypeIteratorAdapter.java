@@ -14,6 +14,8 @@ import oracle.adfmf.bindings.dbf.AmxExecutableBinding;
 import oracle.adfmf.bindings.iterator.BasicIterator;
 import oracle.adfmf.dc.bean.ConcreteJavaBeanObjectBase;
 import oracle.adfmf.framework.EmbeddedFeatureContext;
+import oracle.adfmf.java.beans.PropertyChangeEvent;
+import oracle.adfmf.java.beans.PropertyChangeListener;
 import oracle.adfmf.java.beans.ProviderChangeEvent;
 import oracle.adfmf.java.beans.ProviderChangeListener;
 import oracle.adfmf.metadata.page.BeanBindingIteratorBaseDefinition;
@@ -30,7 +32,7 @@ import oracle.adfmf.util.logging.Trace;
  * Rows are read from the provider on each access, so changes of the provider are seen at once. Each
  * row gets a key when it is first seen; the key stays with the row object.
  */
-public abstract class GenericTypeIteratorAdapter implements BasicIterator, ProviderChangeListener {
+public abstract class GenericTypeIteratorAdapter implements BasicIterator, ProviderChangeListener, PropertyChangeListener {
 
     private static final String ACCESSOR_ITERATOR_ELEMENT = "accessorIterator";
     private static final String KEY_PREFIX = "r";
@@ -397,7 +399,7 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
      * the detail iterators follow, and the change is queued for the binding container.
      */
     public void providerChange(ProviderChangeEvent e) {
-        if (e.getProviderKey() != null && binds != null && !e.getProviderKey().equals(binds) && !e.isFullRefresh()) {
+        if (e.getProviderKey() != null && binds != null && !e.getProviderKey().equals(binds)) {
             return;
         }
         refresh(false);
@@ -407,6 +409,49 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
                 efc.getDataChangeManager().enqueue(bindingContainer.getName(), e);
             }
         }
+    }
+
+    /**
+     * A property of the object behind one of the rows changed: queued for the binding container
+     * as an update of that row's attribute.
+     */
+    public void propertyChange(PropertyChangeEvent e) {
+        if (bindingContainer == null || e.getSource() == null) {
+            return;
+        }
+        int count = getTotalRowCount();
+        for (int i = 0; i < count; i++) {
+            GenericType row = getChildProvider(i);
+            if (row != null && row.getDataProvider() == e.getSource()) {
+                EmbeddedFeatureContext efc = EmbeddedFeatureContext.getInstance();
+                if (efc != null && efc.getDataChangeManager() != null) {
+                    efc.getDataChangeManager().enqueue(bindingContainer.getName(),
+                                                       new ProviderChangeEvent("update", binds, getKeyAt(i), getRowValue(row),
+                                                                               e.getPropertyName()));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The value of a row as sent to the UI: the java object behind it, or for a virtual row a map
+     * of its attribute values that are not nested objects.
+     */
+    private static Object getRowValue(GenericType row) {
+        Object dataProvider = row.getDataProvider();
+        if (dataProvider != null && dataProvider != row) {
+            return dataProvider;
+        }
+        Map values = new LinkedHashMap();
+        for (int i = 0; i < row.getAttributeCount(); i++) {
+            AttributeInfo info = row.getAttributeInfo(i);
+            Object value = row.getAttribute(i);
+            if (info != null && !(value instanceof GenericType)) {
+                values.put(info.name, value);
+            }
+        }
+        return values;
     }
 
     // ======================= navigation =======================

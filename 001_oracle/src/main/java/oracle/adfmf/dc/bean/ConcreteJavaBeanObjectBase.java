@@ -55,8 +55,8 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
     }
 
     /**
-     * Wraps a bean instance. A wrapper with a parent listens to the property and provider changes
-     * of its bean.
+     * Wraps a bean instance. The wrapper listens to the property and provider changes of its bean;
+     * only a wrapper with a parent stops listening when disposed.
      *
      * @param parent   the parent of the new wrapper; null for a top-level object
      * @param cls      the bean class
@@ -71,9 +71,7 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
             result = new ConcreteJavaBeanObject(cls, instance);
         }
         result.setParent(parent);
-        if (parent != null) {
-            result.addBeanListeners();
-        }
+        result.addBeanListeners();
         return result;
     }
 
@@ -163,6 +161,14 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
      */
     public Object getInstance() {
         return beanInstance;
+    }
+
+    /**
+     * The attributes of a wrapper are not held in the virtual type's vectors, so the text names
+     * the wrapped class and instance.
+     */
+    public String toString() {
+        return getClass().getName() + "[" + getType() + ": " + beanInstance + "]";
     }
 
     /**

@@ -203,8 +203,7 @@ public class ConcreteJavaCollectionObject extends ConcreteJavaBeanObjectBase {
             } catch (Exception e) {
                 throw new AdfException(e);
             }
-            ConcreteJavaBeanObjectBase newWrapper = ConcreteJavaBeanObjectBase.newInstance(null, elementClass, element);
-            newWrapper.applyDefaultValues();
+            new ConcreteJavaBeanObject(elementClass, element).applyDefaultValues();
         }
 
         int size = getAttributeCount();

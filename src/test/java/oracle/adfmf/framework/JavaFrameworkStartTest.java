@@ -1,0 +1,246 @@
+package oracle.adfmf.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
+
+import host.NativeContainer;
+
+import oracle.adfmf.framework.api.AdfmfJavaUtilities;
+import oracle.adfmf.framework.contract.adf.AdfMessageHandlerFactory;
+import oracle.adfmf.framework.contract.adf.system.LowMemoryResponse;
+import oracle.adfmf.json.JSONArray;
+import oracle.adfmf.json.JSONObject;
+import oracle.adfmf.request.EmbeddedToNativeRequest;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The start of the program: the stand-in host starts JavaFramework.main on a copy of the example
+ * application (with a recording application listener) once; each test then drives one job
+ * through the host's channels.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class JavaFrameworkStartTest
+{
+  private static final String N2E = "oracle.adfmf.request.NativeToEmbeddedRequestHandler";
+  private static final String OPTIONS = "{\"activationOptionsSecurity\":\"activationOptionsSecurityNotSecured\"}";
+
+  /** Lifecycle methods the application listener saw. */
+  static final List<String> CALLS = new CopyOnWriteArrayList<String>();
+
+  @TempDir
+  static Path app;
+  private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+  private static NativeContainer host;
+
+  /** The application listener named in the copied maf-application.xml. */
+  public static class Listener
+  {
+    public void start() { CALLS.add("start"); }
+    public void activate() { CALLS.add("activate"); }
+    public void deactivate() { CALLS.add("deactivate"); }
+    public void stop() { CALLS.add("stop"); }
+  }
+
+  @BeforeAll
+  static void boot()
+    throws Exception
+  {
+    Path example = Paths.get("example");
+    try (Stream<Path> files = Files.walk(example))
+    {
+      for (Path p : (Iterable<Path>)files::iterator)
+      {
+        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+    Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
+    Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
+                                                               " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
+    host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
+    host.start();
+    host.awaitStarted(60000);
+  }
+
+  @AfterAll
+  static void shutdown()
+  {
+    host.shutdown();
+  }
+
+  private static String printed()
+  {
+    synchronized (printed)
+    {
+      return printed.toString();
+    }
+  }
+
+  /** A generic invoke from the host; the reply body. */
+  private static JSONObject reply(String channel, String className, String method, String args)
+    throws Exception
+  {
+    return new JSONObject(host.call(host.channel(channel), className, method, new JSONArray(args)));
+  }
+
+  private static Object result(String channel, String className, String method, String args)
+    throws Exception
+  {
+    JSONObject reply = reply(channel, className, method, args);
+    assertNull(reply.opt("error"), reply.toString());
+    return reply.opt("result");
+  }
+
+  private static void awaitPrinted(String text)
+    throws InterruptedException
+  {
+    for (int i = 0; (i < 100) && !printed().contains(text); i++)
+    {
+      Thread.sleep(50);
+    }
+    String out = printed();
+    assertTrue(out.contains(text), text + " not in ..." + out.substring(Math.max(0, out.length() - 400)));
+  }
+
+  @Test
+  @Order(1)
+  void bootCreatesFeaturesRunsLifecycleAndShowsDefaultFeature()
+  {
+    FeatureContextManager fcm = FeatureContextManagerFactory.getInstance();
+    assertEquals("ACTIVATE", fcm.getCurrentState());
+    assertEquals(List.of("start", "activate"), CALLS);
+    assertTrue(fcm.getFeatureContext("hello").isAvailable());
+    assertFalse(fcm.getFeatureContext("iosOnly").isAvailable(), "device.os constraint");
+    String out = printed();
+    assertTrue(out.startsWith("java> EmbeddedToNativeRequestHandler.getEnvironment []"));
+    assertTrue(out.contains("setApplicationInformation [{\"defaultFeature\":\"hello\""));
+    assertTrue(out.contains("java> EmbeddedToNativeRequestHandler.gotoFeature [\"hello\"]"));
+  }
+
+  @Test
+  @Order(2)
+  void hostRequestsReachTheFeatureOfTheirChannelAndTheManager()
+    throws Exception
+  {
+    assertEquals("hello", result("hello", AdfmfJavaUtilities.class.getName(), "getFeatureId", "[]"));
+    assertInstanceOf(LowMemoryResponse.class, AdfMessageHandlerFactory.getAdfMessage(host.lowMemory(host.channel("hello"))));
+    // a failing call comes back as an error reply: here the error of an unknown feature id
+    JSONObject error = reply("0", "oracle.adfmf.framework.internal.InternalUtility", "getFeatureById", "[\"nope\"]");
+    assertTrue(error.getJSONObject("error").toString().contains("nope"), error.toString());
+  }
+
+  @Test
+  @Order(3)
+  void javaCallsReachTheHostAndGetItsAnswers()
+    throws Exception
+  {
+    String e2n = EmbeddedToNativeRequest.class.getName();
+    result("hello", e2n, "gotoSpringboard", "[]");
+    result("hello", e2n, "hideNavigationBar", "[]");
+    result("hello", e2n, "resetFeature", "[\"hello\",true]");
+    result("hello", e2n + "$NativeAlert", "warning", "[\"Title\",\"Text\"]");
+    for (String call : new String[] { "gotoSpringboard []", "hideNavigationBar []",
+                                      "resetFeature [\"hello\",true]", "showNativeAlert [\"Title\",\"Text\"," })
+    {
+      awaitPrinted("java> EmbeddedToNativeRequestHandler." + call);
+    }
+    assertEquals(app + "/temp", result("hello", AdfmfJavaUtilities.class.getName(), "getDirectoryPathRoot", "[0]"));
+    assertEquals(0, ((JSONArray)result("hello", e2n, "getBreadCrumbs", "[]")).length());
+  }
+
+  @Test
+  @Order(4)
+  void featureSwitching()
+    throws Exception
+  {
+    assertEquals("hello", result("0", N2E, "switchFeature", "[\"hello\"," + OPTIONS + "]"));
+    // iosOnly's constraint does not hold: the host stays on hello, iosOnly cannot be shown
+    assertEquals("hello", result("0", N2E, "switchFeature", "[\"iosOnly\"," + OPTIONS + "]"));
+    assertEquals(JSONObject.NULL, result("0", N2E, "showFeature", "[\"iosOnly\"," + OPTIONS + "]"));
+    // an unknown id has no feature context
+    assertEquals(JSONObject.NULL, result("0", N2E, "hideFeature", "[\"nope\"]"));
+    FeatureContext hello = FeatureContextManagerFactory.getInstance().getFeatureContext("hello");
+    assertEquals("hello", result("0", N2E, "hideFeature", "[\"hello\"]"));
+    assertEquals("DEACTIVATE", hello.getCurrentState());
+    assertEquals("hello", result("0", N2E, "showFeature", "[\"hello\"," + OPTIONS + "]"));
+    assertEquals("ACTIVATE", hello.getCurrentState());
+    assertEquals("hello", result("0", N2E, "hideFeature", "[\"hello\"]"));
+    assertEquals("hello", result("0", N2E, "switchFeature", "[\"hello\"," + OPTIONS + "]"));
+    assertEquals("ACTIVATE", hello.getCurrentState());
+  }
+
+  @Test
+  @Order(5)
+  void updateEnvironmentReachesDeviceScopeAndIsFlushedToTheHost()
+    throws Exception
+  {
+    result("0", N2E, "updateEnvironment", "[{\".type\":\"oracle.adfmf.container.environment.Screen\","
+           + "\"width\":640,\"height\":360,\"availableWidth\":640,\"availableHeight\":320},\"none\"]");
+    assertEquals(640, result("hello", AdfmfJavaUtilities.class.getName(), "evaluateELExpression",
+                             "[\"#{deviceScope.hardware.screen.width}\"]"));
+    awaitPrinted("\"deviceScope.hardware.networkStatus\":\"none\"");
+    assertTrue(printed().contains("java> EmbeddedToNativeRequestHandler.flushDataChangeEvents [{\"hello\":"));
+  }
+
+  @Test
+  @Order(6)
+  void updateApplicationInformationRebuildsItAndTellsTheHost()
+    throws Exception
+  {
+    FeatureContextManager fcm = FeatureContextManagerFactory.getInstance();
+    ApplicationInformation before = fcm.getApplicationInformation();
+    int told = printed().split("setApplicationInformation").length;
+    result("0", AdfmfJavaUtilities.class.getName(), "updateApplicationInformation", "[false]");
+    assertEquals(told + 1, printed().split("setApplicationInformation").length);
+    assertTrue(before != fcm.getApplicationInformation());
+    assertEquals("hello", fcm.getApplicationInformation().getDefaultFeature());
+  }
+
+  @Test
+  @Order(7)
+  void lowMemoryWarningReleasesTheNamedFeaturesButTheFirst()
+    throws Exception
+  {
+    assertEquals("[\"iosOnly\"]", result("0", N2E, "lowMemoryWarning", "[[\"hello\",\"iosOnly\",\"hello\"]]").toString());
+    FeatureContextManager fcm = FeatureContextManagerFactory.getInstance();
+    assertEquals("CLEAN_UP", fcm.getFeatureContext("iosOnly").getCurrentState());
+    assertTrue(fcm.getFeatureContext("hello").isAvailable());
+  }
+
+  @Test
+  @Order(8)
+  void applicationStateFromTheHostCallsTheListeners()
+    throws Exception
+  {
+    CALLS.clear();
+    assertEquals("", result("0", N2E, "switchApplicationState", "[\"deactive\",null]"));
+    // activated again on an iOS device: iosOnly's constraint now holds
+    assertEquals("hello", result("0", N2E, "switchApplicationState", "[\"active\",{\".type\":\"oracle.adfmf.container."
+                                 + "environment.Environment\",\"device\":{\".type\":\"oracle.adfmf.container.environment.Device\",\"os\":\"iOS\"}}]"));
+    assertTrue(FeatureContextManagerFactory.getInstance().getFeatureContext("iosOnly").isAvailable());
+    assertEquals(JSONObject.NULL, result("0", N2E, "switchApplicationState", "[\"sleep\",null]"));
+    assertEquals("", result("0", N2E, "switchApplicationState", "[\"deactive\",null]"));
+    assertEquals("", result("0", N2E, "switchApplicationState", "[\"stop\",null]"));
+    assertEquals(List.of("deactivate", "activate", "deactivate", "stop"), CALLS);
+    assertEquals("CLEAN_UP", FeatureContextManagerFactory.getInstance().getCurrentState());
+  }
+}
