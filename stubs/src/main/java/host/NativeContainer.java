@@ -40,6 +40,8 @@ import oracle.adfmf.json.JSONObject;
  * <pre>
  *   &lt;channel&gt; &lt;class&gt; &lt;method&gt; &lt;JSON array of arguments&gt;   generic invoke of a static method
  *   &lt;channel&gt; LowMemoryRequest                                   system low-memory request
+ *   login &lt;credential store key&gt; &lt;user&gt; &lt;password&gt;                 sign in (see HostSecurity)
+ *   logout &lt;credential store key&gt;                                  sign out
  * </pre>
  * where channel is a channel number or a feature id. Calls from Java print as
  * {@code java> Class.method [arguments]}, replies to requests as {@code < reply body}.
@@ -64,10 +66,30 @@ public class NativeContainer
   private final Map<String, Integer> featureChannels = new ConcurrentHashMap<String, Integer>();
   private final CompletableFuture<Void> started = new CompletableFuture<Void>();
 
+  /**
+   * The host's security side: credential store, sign-in and sign-out, containerization.
+   */
+  private final HostSecurity security;
+
+  /**
+   * The web views' answers to JavaScript functions, by function name: {"success": value} or
+   * {"failure": value}, sent back later through Java's callback; other functions get no answer.
+   */
+  private final Map<String, JSONObject> scripts = new ConcurrentHashMap<String, JSONObject>();
+
+  /**
+   * What the application was launched by (environment applicationLaunchURL and
+   * localNotificationPayload), and the badge number on its icon.
+   */
+  private String launchURL;
+  private JSONObject launchNotification;
+  private Object badgeNumber = JSONObject.NULL;
+
   public NativeContainer(File appFolder, PrintStream out)
   {
     this.appFolder = appFolder.getAbsoluteFile();
     this.out = out;
+    this.security = new HostSecurity(this, out);
   }
 
   public static void main(String[] args)
@@ -82,7 +104,11 @@ public class NativeContainer
       String[] parts = line.trim().split("\\s+", 4);
       try
       {
-        if ((parts.length == 2) && "LowMemoryRequest".equals(parts[1]))
+        if ("login".equals(parts[0]) || "logout".equals(parts[0]))
+        {
+          host.out.println("< " + host.security.command(parts));
+        }
+        else if ((parts.length == 2) && "LowMemoryRequest".equals(parts[1]))
         {
           host.out.println("< " + host.lowMemory(host.channel(parts[0])));
         }
@@ -102,8 +128,32 @@ public class NativeContainer
   }
 
   /**
+   * Sets what the application is launched by (before start): a URL, a local notification or null.
+   */
+  public void launchedBy(String url, JSONObject notification)
+  {
+    launchURL = url;
+    launchNotification = notification;
+  }
+
+  /**
+   * Sets the web views' answer to a JavaScript function: the value passed to Java's success
+   * callback, or (success false) to its failure callback.
+   */
+  public void answerJavaScript(String function, boolean success, Object value)
+    throws Exception
+  {
+    scripts.put(function, new JSONObject().put(success ? "success" : "failure", value));
+  }
+
+  /**
    * Listens on every channel and starts JavaFramework.main on its own thread.
    */
+  public HostSecurity security()
+  {
+    return security;
+  }
+
   public void start()
   {
     channels.setHostControlHandler(this);
@@ -246,9 +296,43 @@ public class NativeContainer
       out.println("java> " + className.substring(className.lastIndexOf('.') + 1) + "." +
                   request.getMethod() + " " + request.getParameters());
       GenericInvokeResponse response = (GenericInvokeResponse)request.createResponse();
-      response.setBody(answer(request.getMethod(), request.getParameters()).toString());
+      JSONObject secured = security.answer(className, request.getMethod(), request.getParameters());
+      response.setBody(((secured != null) ? secured : answer(request.getMethod(), request.getParameters())).toString());
       channel.sendMessage(message(response.toString()));
+      if ("invokeContainerJavaScriptFunction".equals(request.getMethod()))
+      {
+        runJavaScript(channel.getID(), request.getParameters());
+      }
     }
+  }
+
+  /**
+   * Runs a JavaScript function [feature, function, [requesting feature, request id, ...]]: answers
+   * an asynchronous call (one with a request id) later through Java's success or failure callback,
+   * on the channel the call came on.
+   */
+  private void runJavaScript(final int channel, JSONArray params)
+  {
+    final JSONObject script = scripts.get(params.getString(1));
+    final Object args = params.get(2);
+    if ((script == null) || !(args instanceof JSONArray) || (((JSONArray)args).length() < 2))
+    {
+      return;
+    }
+    new Thread(() ->
+    {
+      try
+      {
+        boolean success = script.opt("success") != null;
+        call(channel, "oracle.adfmf.framework.internal.AdfmfContainerUtilitiesInternal",
+             "asyncContainerJavaScriptFunctionResponse" + (success ? "Success" : "Failed"),
+             new JSONArray().put(((JSONArray)args).get(1)).put(script.get(success ? "success" : "failure")));
+      }
+      catch (Exception e)
+      {
+        out.println("! " + e);
+      }
+    }, "JavaScript").start();
   }
 
   /**
@@ -266,15 +350,6 @@ public class NativeContainer
       result = environment(root);
       type = ENVIRONMENT + "Environment";
     }
-    else if ("getActivationOptions".equals(method))
-    {
-      result = new JSONObject().put("activationOptionsSecurity", "activationOptionsSecurityNotSecured");
-      type = "java.util.HashMap";
-    }
-    else if ("getProperty".equals(method) || "isAuthenticated".equals(method))
-    {
-      result = "false";
-    }
     else if ("getBreadCrumbs".equals(method))
     {
       result = new JSONArray();
@@ -283,6 +358,14 @@ public class NativeContainer
     else if (method.matches("get(Temp|Document|Cache|Download)Root"))
     {
       result = root + "/" + method.substring(3, method.length() - 4).toLowerCase();
+    }
+    else if ("setApplicationIconBadgeNumber".equals(method))
+    {
+      badgeNumber = params.get(0);
+    }
+    else if ("getApplicationIconBadgeNumber".equals(method))
+    {
+      result = badgeNumber;
     }
     else if ("setApplicationInformation".equals(method))
     {
@@ -301,7 +384,7 @@ public class NativeContainer
    * The environment: storage locations rooted at the application folder, a phone-sized screen on
    * wifi, the device.
    */
-  private static JSONObject environment(String root)
+  private JSONObject environment(String root)
     throws Exception
   {
     JSONObject screen = new JSONObject().put(".type", ENVIRONMENT + "Screen").put("width", 360)
@@ -313,7 +396,8 @@ public class NativeContainer
            .put("networkStatus", "wifi"))
       .put("device", new JSONObject().put(".type", ENVIRONMENT + "Device").put("name", "host")
            .put("model", "stand-in").put("os", System.getProperty("os.name"))
-           .put("version", System.getProperty("os.version")).put("platform", "java"));
+           .put("version", System.getProperty("os.version")).put("platform", "java"))
+      .putOpt("applicationLaunchURL", launchURL).putOpt("localNotificationPayload", launchNotification);
   }
 
   private static VMMessage message(String text)

@@ -212,13 +212,6 @@ public abstract class FeatureContextManager
    */
   public static synchronized void reloadLoggerConfig(String loggingConfigFN) {
 
-    // When the framework logger is already the one named "oracle.adfmf.framework", nothing is read
-    // and no logger is reassigned.
-    if ((Utility.FrameworkLogger != null) &&
-        (Utility.FrameworkLogger.getName().equals("oracle.adfmf.framework"))) {
-      return;
-    }
-
     InputStream is = null;
     boolean reconfigure = false;
     // See if we can get an updated loggerConfig

@@ -1,12 +1,16 @@
 package oracle.adfmf.framework;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * Represents a pending outbound synchronous container request.
  */
 public class PendingContainerRequest
 {
-    /** The ID for this pending request, derived from its creation time */
-    protected String id = "R" + System.currentTimeMillis();
+    /** The ID for this pending request, derived from its creation time and a count of the requests */
+    protected String id = "R" + System.currentTimeMillis() + "." + s_count.incrementAndGet();
+
+    private static final AtomicLong s_count = new AtomicLong();
 
     /** Any return values from the request */
     protected Object data = null;
@@ -71,8 +75,8 @@ public class PendingContainerRequest
     }
 
     /**
-     * Ids are "R" plus the creation time in milliseconds (12345 gives "R12345"), so two requests
-     * created in the same millisecond share an id unless setId replaces it.
+     * Ids are "R" plus the creation time in milliseconds and the count of the request (12345 and
+     * the 7th request give "R12345.7"), so two requests created in the same millisecond differ.
      */
     public void setId(String id)
     {

@@ -2,6 +2,7 @@ package oracle.adfmf.request;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,10 @@ import oracle.adfmf.framework.FeatureContextManager;
 import oracle.adfmf.framework.FeatureContextManagerFactory;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.event.EventSourceFactory;
+import oracle.adfmf.framework.event.cache.CacheEventSource;
 import oracle.adfmf.framework.event.localnotification.NativeLocalNotificationEventInterceptor;
+import oracle.adfmf.framework.event.pushnotification.NativePushNotificationEventSource;
+import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.framework.internal.AdfmfJavaUtilitiesInternal;
 import oracle.adfmf.framework.model.AdfELContext;
 import oracle.adfmf.java.beans.PropertyChangeEvent;
@@ -756,6 +760,30 @@ public class NativeToEmbeddedRequestHandler
      */
     public static void onLocalNotification(HashMap<String, Object> notification, int isForeground) {
         NativeLocalNotificationEventInterceptor.onLocalNotification(notification, isForeground);
+    }
+
+    /**
+     * Methods called by the native container with the push notification registration token, a push
+     * notification or a push notification error, and with a cache event: each goes to its event source.
+     */
+    public static void onPushNotificationToken(String token) {
+        getPushNotificationEventSource().onToken(token);
+    }
+
+    public static void onPushNotificationMessage(String notification, int appState, String token) {
+        getPushNotificationEventSource().onMessage(notification, appState, token);
+    }
+
+    public static void onPushNotificationError(AdfException error) {
+        getPushNotificationEventSource().onError(error);
+    }
+
+    private static NativePushNotificationEventSource getPushNotificationEventSource() {
+        return (NativePushNotificationEventSource)EventSourceFactory.getEventSource(EventSourceFactory.NATIVE_PUSH_NOTIFICATION_REMOTE_EVENT_SOURCE_NAME);
+    }
+
+    public static void onCacheEvent(int type, String uri, String etag, Date lastSyncTime, long state) {
+        ((CacheEventSource)EventSourceFactory.getEventSource(EventSourceFactory.CACHE_EVENT_SOURCE_NAME)).onCacheEvent(type, uri, etag, lastSyncTime, state);
     }
 
     /**

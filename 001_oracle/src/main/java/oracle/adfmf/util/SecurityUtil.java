@@ -131,12 +131,12 @@ public class SecurityUtil
         filterMask = "\"role\"";
     }
 
-    // The credential store holds the password Base64-encrypted; it is decrypted only to hand it to
-    // the ACS client.
+    // The credential store holds the password Base64-encrypted; getCredentialStore has already
+    // decrypted it for the ACS client.
     char[] encryptedPassword = getPassword(credentialStoreKey);
 
     ACSClient client = new ACSClient(credentialStoreKey, username, 
-                                     (AdfmfJavaUtilities.decryptStringBase64(new String(encryptedPassword))),
+                                     new String(encryptedPassword),
       cookiesString);
 
     String body = getPostBody(username, filterMask, rolesFilter, privilegeFilter);
@@ -312,7 +312,7 @@ public class SecurityUtil
       if (Utility.isNotEmpty(loginSuccessUrl))
         endPoint.put("loginSuccessUrl", loginSuccessUrl);
       if (Utility.isNotEmpty(loginFailuerUrl))
-        endPoint.put("loginSuccessUrl", loginFailuerUrl);
+        endPoint.put("loginFailureUrl", loginFailuerUrl);
       if (Utility.isNotEmpty(oammsUrl))
         endPoint.put("oammsUrl", oammsUrl );
       if (Utility.isNotEmpty(oauthAuthorizationEndpoint))
@@ -494,7 +494,7 @@ public class SecurityUtil
   {
     if (Utility.FrameworkLogger.isLoggable(Level.FINE))
       Trace.log(Utility.FrameworkLogger,Level.FINE,SecurityUtil.class,"getPassword","getPassword with key: " + credentialStoreKey);
-    // Returned as stored, still Base64-encrypted; callACS decrypts it.
+    // Returned as getCredentialStore caches it, already decrypted.
     return getCredentialAttribute(credentialStoreKey, "password").toCharArray();
   }
   public static String getTenantName(String credentialStoreKey)

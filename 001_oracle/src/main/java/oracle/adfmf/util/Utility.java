@@ -1189,9 +1189,11 @@ public class Utility
 
   /**
    * @return the setter of the property taking the type (any single parameter when type is
-   *         null), or null
+   *         null); null for a null bean or an empty property name
+   * @throws NoSuchMethodException when the bean has no such setter
    */
   public static Method getWriteAccessorFromPropertyName(Object bean, String prop, Class type)
+    throws NoSuchMethodException
   {
     if (bean == null || isEmpty(prop))
     {
@@ -1217,15 +1219,20 @@ public class Utility
         return methods[i];
       }
     }
-    return null;
+    throw new NoSuchMethodException(bean.getClass().getName() + "." + name);
   }
 
   /**
-   * @return the property name of a getter (getFoo / isFoo to foo)
+   * @return the property name of a getter (getFoo / isFoo to foo); null for a method that is no
+   *         getter (another name or parameters)
    */
   public static String getGetterVariable(Method getter)
   {
     String name = getter.getName();
+    if (getter.getParameterTypes().length > 0)
+    {
+      return null;
+    }
     if (name.startsWith("get") && name.length() > 3)
     {
       return decapitalize(name.substring(3));
@@ -1234,7 +1241,7 @@ public class Utility
     {
       return decapitalize(name.substring(2));
     }
-    return name;
+    return null;
   }
 
   /**

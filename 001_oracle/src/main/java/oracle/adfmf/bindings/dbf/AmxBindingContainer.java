@@ -33,7 +33,8 @@ public class AmxBindingContainer implements BindingContainer, Map {
 
     /**
      * Creates the binding container of a page definition: a binding is created for every executable
-     * and binding element of a known kind, then the executables are refreshed.
+     * and binding element of a known kind. The executables are refreshed once the container's EL
+     * context is the current one (Model.setContext), so that their expressions see "bindings".
      *
      * @param def the page definition
      * @param ctx the binding context of the feature
@@ -42,7 +43,6 @@ public class AmxBindingContainer implements BindingContainer, Map {
     public static AmxBindingContainer getBindingContainer(PageDefDefinition def, AmxBindingContext ctx) {
         AmxBindingContainer container = new AmxBindingContainer(def, ctx);
         container.createBindings();
-        container.refresh();
         return container;
     }
 

@@ -299,7 +299,7 @@ public class AmxBindingContext implements Map, CacheProvider {
             AmxBindingContainer bindingContainer = cctx.getContainer();
             if( bindingContainer != null ) {
                 scopeId = bindingContainer.getName();
-                bindingContainer.release();
+                cctx.release();
             }
             cctxReg.remove( pagedefName );
             EmbeddedFeatureContext.getInstance().getDataChangeManager().clearDataChangeEvents(scopeId);
@@ -328,7 +328,7 @@ public class AmxBindingContext implements Map, CacheProvider {
             }
         }
 
-        containerCtxs.reset(DATACONTROL_TYPE_NAME);
+        containerCtxs.reset(BINDINGCONTAINER_TYPE_NAME);
         Iterator<String> dcIter = dataControls.keySet(DATACONTROL_TYPE_NAME).iterator();
         while (dcIter.hasNext()) {
             String key = dcIter.next();

@@ -11,12 +11,10 @@ public final class ConfigConstant {
   public static final String SLASH = "/";
 
   /**
-   * The catalog document, relative to the staging directory of a catalog version. The catalog
-   * zip is unpacked into the "catalog" folder of the staging directory (shared by the versions,
-   * see DtRtCatalogZipStore), beside the version folders, so the path steps up out of the
-   * version folder.
+   * The catalog document, relative to the staging directory: the catalog zip is unpacked into
+   * its "catalog" folder (shared by the versions, see DtRtCatalogZipStore).
    */
-  public static final String CATALOG_JSON = ".." + SLASH + "catalog" + SLASH + "catalog.json";
+  public static final String CATALOG_JSON = "catalog" + SLASH + "catalog.json";
 
   private ConfigConstant() {
   }

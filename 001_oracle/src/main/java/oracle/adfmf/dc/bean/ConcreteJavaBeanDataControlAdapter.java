@@ -68,7 +68,7 @@ public class ConcreteJavaBeanDataControlAdapter extends GenericJavaBeanDataContr
 
     /**
      * Creates a provider for the bean class of the given iterator definition. Without an iterator definition the
-     * bean class is read from an AdapterDataControlDefinition built on the given definition.
+     * bean class is read from an AdapterDataControlDefinition built on the data control's definition.
      *
      */
     public Object createDataProvider(XmlAnyDefinition iterDef) {
@@ -82,7 +82,7 @@ public class ConcreteJavaBeanDataControlAdapter extends GenericJavaBeanDataContr
                 return null;
             }
         } else {
-            AdapterDataControlDefinition metaDef = new AdapterDataControlDefinition(iterDef);
+            AdapterDataControlDefinition metaDef = new AdapterDataControlDefinition(metadataDef);
             return createDataProvider(metaDef.getBeanClass());
         }
     }

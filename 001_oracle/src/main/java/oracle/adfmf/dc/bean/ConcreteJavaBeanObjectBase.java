@@ -1,6 +1,7 @@
 package oracle.adfmf.dc.bean;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,6 +23,7 @@ import oracle.adfmf.metadata.bean.JavaBeanDefinition;
 import oracle.adfmf.metadata.cache.MetaDataFrameworkManager;
 import oracle.adfmf.util.GenericType;
 import oracle.adfmf.util.Utility;
+import oracle.adfmf.util.XmlAnyDefinition;
 
 /**
  * Base of the wrappers of concrete java bean instances and of their collections. A wrapper listens
@@ -45,6 +47,8 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
     private DataProviderManager dataProviderManager = null;
 
     private boolean definitionLoaded = false;
+
+    private static final String VALIDATION_RULE_SUFFIX = "ValidationBean";
 
     protected ConcreteJavaBeanObjectBase(Class beanClass, Object beanInstance) {
         super();
@@ -234,6 +238,10 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
         }
     }
 
+    /**
+     * The validators of the bean class, kept with the feature; they are created on first use from
+     * the rules of the attributes in the bean definition.
+     */
     private List getValidators() {
         if (beanClass == null) {
             return null;
@@ -242,7 +250,47 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
         if (efc == null || efc.getClassValidatorsMap() == null) {
             return null;
         }
-        return (List)efc.getClassValidatorsMap().get(beanClass.getName());
+        Map classValidators = efc.getClassValidatorsMap();
+        synchronized (classValidators) {
+            if (!classValidators.containsKey(beanClass.getName())) {
+                classValidators.put(beanClass.getName(), loadValidators());
+            }
+            return (List)classValidators.get(beanClass.getName());
+        }
+    }
+
+    /**
+     * A rule element "XyzValidationBean" of an attribute is validated by the Validator
+     * oracle.adfmf.dc.rules.XyzValidator; a rule without such a class is skipped.
+     */
+    private List loadValidators() {
+        List validators = new ArrayList();
+        JavaBeanDefinition def = getDefinition();
+        if (def == null) {
+            return validators;
+        }
+        for (Iterator a = def.getAttributeDefinitions().iterator(); a.hasNext();) {
+            XmlAnyDefinition attribute = (XmlAnyDefinition)a.next();
+            for (Iterator r = attribute.getChildren().iterator(); r.hasNext();) {
+                XmlAnyDefinition rule = (XmlAnyDefinition)r.next();
+                String element = rule.getElementName();
+                if (!element.endsWith(VALIDATION_RULE_SUFFIX)) {
+                    continue;
+                }
+                String validatorClass = Validator.class.getPackage().getName() + "." +
+                    element.substring(0, element.length() - VALIDATION_RULE_SUFFIX.length()) + "Validator";
+                try {
+                    Validator validator = (Validator)Utility.loadClass(validatorClass).newInstance();
+                    validator.setValidatingAttributeName((String)attribute.getAttributeValue("Name"));
+                    validator.initValidatorProperties(rule);
+                    validators.add(validator);
+                } catch (Exception e) {
+                    log(Level.WARNING, "loadValidators", "No validator {0} for rule {1} of {2}",
+                        new Object[] { validatorClass, element, beanClass.getName() });
+                }
+            }
+        }
+        return validators;
     }
 
     /**

@@ -524,7 +524,7 @@ public class AdfmfJavaUtilities {
                                                                String necConnectionName, 
                                                                boolean addSecConfig)
                 throws AdfException {
-        return SecurityUtil.updateSecurityConfigWithURLParameters(featureId, baseURL, necConnectionName,
+        return SecurityUtil.updateSecurityConfigWithURLParameters(baseURL, necConnectionName, featureId,
                         addSecConfig);
     }
     

@@ -6,6 +6,9 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
 
+import oracle.adfmf.bindings.dbf.AmxBindingContext;
+import oracle.adfmf.bindings.dbf.ContainerContext;
+import oracle.adfmf.framework.EmbeddedFeatureContext;
 import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.framework.model.AdfELContext;
 import oracle.adfmf.util.BundleFactory;
@@ -148,6 +151,59 @@ public class Model {
       s_deviceReady = true;
       s_deviceReadyLock.notifyAll();
     }
+  }
+
+  /**
+   * Makes the binding container of a page the current one of the feature on this thread: the
+   * container context of the page is created on first use, its EL context (with the variables
+   * "bindings", "bindings_cctx", "bindings_contextKey" and "validationScope") becomes the feature's
+   * current EL context, and the container's executables are refreshed. The EL context of a
+   * previously set page is replaced, not stacked.
+   *
+   * @param pagePath a page path of the page map (e.g. "/view1.amx") or a page definition usage id
+   * @return the name of the binding container, or null when there is none for the page
+   */
+  public static String setContext(String pagePath) {
+    EmbeddedFeatureContext efc = EmbeddedFeatureContext.getInstance();
+    AmxBindingContext bindingContext = efc.getBindingContext();
+    if (bindingContext == null) {
+      Trace.log(Utility.FrameworkLogger, Level.WARNING, Model.class, "setContext",
+                "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40008");
+      return null;
+    }
+    AdfELContext current = efc.getAdfELContext();
+    if (current.containsVariable(ContainerContext.CONTAINER_CONTEXT_KEY)) {
+      efc.setAdfELContext(current.getParent());
+    }
+    ContainerContext cctx = bindingContext.getContainerContext(pagePath, pagePath);
+    efc.setAdfELContext(cctx.getElContext());
+    if (cctx.getContainer() == null) {
+      Trace.log(Utility.FrameworkLogger, Level.WARNING, Model.class, "setContext",
+                "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40009", new Object[] { pagePath });
+      return null;
+    }
+    cctx.getContainer().refresh();
+    return cctx.getContainer().getName();
+  }
+
+  /**
+   * Releases the binding container of a page (see setContext); when it is the current one, the
+   * feature's EL context goes back to the one without page bindings.
+   *
+   * @param pagePath the page path or usage id given to setContext
+   */
+  public static void removeContext(String pagePath) {
+    EmbeddedFeatureContext efc = EmbeddedFeatureContext.getInstance();
+    AmxBindingContext bindingContext = efc.getBindingContext();
+    if (bindingContext == null) {
+      return;
+    }
+    AdfELContext current = efc.getAdfELContext();
+    if (current.containsVariable(ContainerContext.CONTAINER_CONTEXT_KEY) &&
+        pagePath.equals(((ContainerContext)current.evaluateVariable(ContainerContext.CONTAINER_CONTEXT_KEY)).getInstanceId())) {
+      efc.setAdfELContext(current.getParent());
+    }
+    bindingContext.removeContainerContext(pagePath, pagePath);
   }
 
   /**

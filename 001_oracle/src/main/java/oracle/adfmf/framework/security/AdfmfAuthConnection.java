@@ -116,8 +116,8 @@ public class AdfmfAuthConnection
         if (overrideProperties == null)
             return;
 
-        // Overrides are registered under the trimmed name attribute, or "" when it is missing.
-        String connName = getName();
+        // Overrides are registered under the connection name the getters read them with.
+        String connName = getConnectionName();
 
         for (Map.Entry<String, Object> entry : overrideProperties.entrySet()) {
             // A null key in the map throws NullPointerException here.

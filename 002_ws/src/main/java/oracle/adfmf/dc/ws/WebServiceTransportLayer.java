@@ -328,7 +328,7 @@ public class WebServiceTransportLayer extends JavaBeanOperation {
                         buf.append(", ");
                     }
 
-                    buf.append((String)i.next());
+                    buf.append(((XmlAnyDefinition)i.next()).getAttributeValue("name"));
                 }
 
                 errStr = Utility.getResourceString("oracle.adfmf.resource.CDCErrorBundle", "ADF-MF-11131", new Object[] { connection, buf.toString() } );

@@ -49,15 +49,15 @@ public class AppManifestConfigurationHandler extends FileBasedConfigurationHandl
    * This method will call canActivate to check if the activate is possible.  Additionally,
    * if the version is capable of being activated, it will call purgeIncompatibleCacheEntries.
    * After that completes, it will 
-   * call the 'Application.getInstance().addAvailableVersion(version)'.
+   * call the 'Application.getInstance().setActiveVersion(version)'.
    */
   public boolean activate(String version, boolean restart)  {
     try {
-      // Purging only runs when activation is allowed, and the version is only added when the purge
-      // reports no errors.
+      // Purging only runs when activation is allowed, and the version is only made active when the
+      // purge reports no errors.
       if (canActivate(version, restart)) {
         if (purgeIncompatibleCacheEntries()) {
-          return Application.getInstance().addAvailableVersion(version);  
+          return Application.getInstance().setActiveVersion(version);  
         }              
       }
     }
@@ -149,9 +149,9 @@ public class AppManifestConfigurationHandler extends FileBasedConfigurationHandl
         while (en.hasMoreElements()) {
           String key = (String)en.nextElement();
           AppManifestConfiguration manifestConfig = (AppManifestConfiguration)JSONBeanSerializationHelper.fromJSON(AppManifestConfiguration.class, manifest.getProperty(key));
-          // Entries are checked under the handler's own version field. The "__ALL__" entry is
-          // still present here and is checked with its clone operation.
-          Artifact _artifact = new Artifact(key, manifestConfig.getOperation(), version);
+          // The "__ALL__" entry is still present here and is checked with its clone operation.
+          Artifact _artifact = new Artifact(key, manifestConfig.getOperation(), artifact.getVersion());
+          _artifact.setChecksum(manifestConfig.getChecksum());
           if (!_artifact.getHandler().getStore().exists(_artifact, true)) {
             // found an entry that is not staged
             updated = true;

@@ -160,7 +160,7 @@ public class DtRtCatalogConfigurationHandler extends AppManifestConfigurationHan
     
     // create a fake manifest from the entries of the catalog.json
     Properties manifest = new Properties();
-    String catalogJson = Utility.loadJSONFile(new File(Application.getInstance().getStagingDirectory(artifact.getVersion()) + 
+    String catalogJson = Utility.loadJSONFile(new File(Application.getInstance().getStagingDirectory() + 
                                                        ConfigConstant.SLASH + ConfigConstant.CATALOG_JSON));
 
     try {

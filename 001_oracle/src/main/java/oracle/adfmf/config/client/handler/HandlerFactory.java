@@ -30,7 +30,7 @@ public class HandlerFactory  {
    *
    */
   private HashMap groups = null;
-  private String deliveryMechanism = null;
+  private String deliveryMechanism = "http";
 
   public static HandlerFactory getInstance() {
     // A failed constructor is logged and null is returned instead of an exception.
@@ -52,7 +52,7 @@ public class HandlerFactory  {
    * @return ConfigurationHandler
    */
   public ConfigurationHandler getHandlerByType(String name) {
-    // The name is null until setDeliveryMechanismName is called.
+    // The name is "http" until setDeliveryMechanismName is called.
     return getHandlerByType(deliveryMechanism, name);
   }
 

@@ -135,7 +135,7 @@ public class RestServiceAdapterImpl extends RestTransportLayer implements RestSe
         loadConnectionInformation();
         // Holds the full URL (endpoint joined with requestURI), not the HTTP method.
         String requestMethod = getRequest();
-        return sendReceive(requestType, requestMethod, payload, requestHeader, getRetryLimit(), (HttpConnection) null);
+        return sendReceive(requestType, requestMethod, payload, requestHeader, 3 - getRetryLimit(), (HttpConnection) null);
     }
 
     /**
@@ -157,7 +157,7 @@ public class RestServiceAdapterImpl extends RestTransportLayer implements RestSe
      * Unlike send, this does not refresh the endpoint from the connection name first.
      */
     public HttpConnection getHttpConnection(String requestType, String requestURI, Object payload) throws Exception {
-        return super.getHttpConnection(null, requestType, requestURI, payload);
+        return super.getHttpConnection(null, requestType, requestURI, requestHeader);
     }
 
     public OutputStream getOutputStream(HttpConnection httpConn) throws IOException {

@@ -363,7 +363,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
 
   protected byte[] readResponse(HttpConnection connection) throws Exception
   {
-    return readResponse(connection, null);
+    return readResponse(connection, new ResponseDetails());
   }
 
   /**
@@ -756,7 +756,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
           //the redirect.
           monitor.addObservation();
           close(connection);
-          return sendReceiveBytes(rd.getMethod(), rd.getLocation(), payload, 
+          return sendReceiveBytes(rd.getMethod(), rd.getLocation(), rd.getMethod().equals(requestMethod) ? payload : null, 
                              httpHeadersValue, attempt, null);
         }
       }
@@ -809,7 +809,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
         ++attempt;
 
         return sendReceiveBytes(requestMethod, request, payload, httpHeadersValue, attempt, 
-                           getConnection(null, requestMethod, request));
+                           null);
       }
       
       throw new AdfException(se);
@@ -1083,7 +1083,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
    */
   protected InputStream getInputStream(HttpConnection connection) throws IOException
   {
-    return getInputStream(connection, null);
+    return getInputStream(connection, new ResponseDetails());
   }
 
   protected InputStream getInputStream(HttpConnection connection, 
@@ -1305,6 +1305,8 @@ public class RestTransportLayer extends WebServiceTransportLayer
             absoluteLocationHeaderFieldValue = locationHeaderFieldValue;
           }
         }
+        if (status == HttpURLConnection.HTTP_SEE_OTHER)
+          rd.setMethod(GET_METHOD);
         rd.setLocation(absoluteLocationHeaderFieldValue);
         return null;
       }
