@@ -143,13 +143,15 @@ public class HostSecurity
       wanted.add(names.getString(i));
     }
     StringBuilder cookies = new StringBuilder();
-    List<String> setCookies = http.getHeaderFields().get("Set-Cookie");
-    for (String setCookie : (setCookies != null) ? setCookies : new ArrayList<String>())
+    for (Map.Entry<String, List<String>> header : http.getHeaderFields().entrySet())
     {
-      String cookie = setCookie.split(";", 2)[0].trim();
-      if (wanted.isEmpty() || wanted.contains(cookie.split("=", 2)[0]))
+      for (String setCookie : "Set-Cookie".equalsIgnoreCase(header.getKey()) ? header.getValue() : new ArrayList<String>())
       {
-        cookies.append((cookies.length() > 0) ? "; " : "").append(cookie);
+        String cookie = setCookie.split(";", 2)[0].trim();
+        if (wanted.isEmpty() || wanted.contains(cookie.split("=", 2)[0]))
+        {
+          cookies.append((cookies.length() > 0) ? "; " : "").append(cookie);
+        }
       }
     }
     http.disconnect();

@@ -146,14 +146,14 @@ public class NativeContainer
     scripts.put(function, new JSONObject().put(success ? "success" : "failure", value));
   }
 
-  /**
-   * Listens on every channel and starts JavaFramework.main on its own thread.
-   */
   public HostSecurity security()
   {
     return security;
   }
 
+  /**
+   * Listens on every channel and starts JavaFramework.main on its own thread.
+   */
   public void start()
   {
     channels.setHostControlHandler(this);

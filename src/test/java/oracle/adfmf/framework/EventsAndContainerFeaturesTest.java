@@ -122,9 +122,9 @@ public class EventsAndContainerFeaturesTest
     Files.writeString(app.resolve(".adf/META-INF/sync-config.xml"), "<syncConfig/>");
     Files.writeString(app.resolve(".adf/META-INF/maf-plugins.xml"), "<adfmf:pluginList xmlns:adfmf=\"http://xmlns.oracle.com/adf/mf\">"
                       + "<adfmf:cordova-plugins><adfmf:core-cordova-plugin pluginId=\"com.phonegap.plugins.PushPlugin\"/></adfmf:cordova-plugins></adfmf:pluginList>");
-    String unit = "<xliff version=\"1.2\"><file><body><trans-unit id=\"greeting\"><source>Hello</source>%s</trans-unit></body></file></xliff>";
-    Files.writeString(app.resolve("FARs/ExampleFeatures/example/Strings.xlf"), String.format(unit, ""));
-    Files.writeString(app.resolve("FARs/ExampleFeatures/example/Strings_fr.xlf"), String.format(unit, "<target>Bonjour</target>"));
+    // the French strings of the feature's bundle
+    Files.writeString(app.resolve("FARs/ExampleFeatures/example/ExampleBundle_fr.xlf"), "<xliff version=\"1.1\"><file><body>"
+                      + "<trans-unit id=\"CONTACT_NAME\"><source>Full name</source><target>Nom complet</target></trans-unit></body></file></xliff>");
     host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
     host.launchedBy("example://launch", new JSONObject().put("alert", "wake up"));
     host.start();
@@ -272,11 +272,11 @@ public class EventsAndContainerFeaturesTest
     return feature.get(10, TimeUnit.SECONDS);
   }
 
-  /** Binds the bundle example.Strings in the feature's EL and reads its greeting. */
-  public static String greeting()
+  /** Binds the feature's bundle example.ExampleBundle in its EL and reads a string. */
+  public static String contactName()
   {
-    Model.loadBundle(AdfmfJavaUtilities.getAdfELContext(), "example.Strings", "strings");
-    return (String)AdfmfJavaUtilities.evaluateELExpression("#{strings.greeting}");
+    Model.loadBundle(AdfmfJavaUtilities.getAdfELContext(), "example.ExampleBundle", "strings");
+    return (String)AdfmfJavaUtilities.evaluateELExpression("#{strings.CONTACT_NAME}");
   }
 
   @Test
@@ -289,8 +289,9 @@ public class EventsAndContainerFeaturesTest
     assertEquals(app + "/document", result("hello", api, "getDirectoryPathRoot", "[3]"));
     error("hello", api, "getDirectoryPathRoot", "[4]");
 
-    result("hello", api, "loadXliffResourceBundle", "[\"example.Strings\",\"fr\"]");
-    assertEquals("Bonjour", result("hello", ME, "greeting", "[]"));
+    assertEquals("Full name", result("hello", ME, "contactName", "[]"));
+    result("hello", api, "loadXliffResourceBundle", "[\"example.ExampleBundle\",\"fr\"]");
+    assertEquals("Nom complet", result("hello", ME, "contactName", "[]"));
     error("hello", api, "loadXliffResourceBundle", "[\"example.Nope\",\"fr\"]");
 
     Path cached = app.resolve("tmp/cache/" + URLEncoder.encode("http://127.0.0.1/res", "UTF-8"));

@@ -165,10 +165,14 @@ class SecurityJobsTest
     assertEquals("hello", definition.getJSONObject("customAuthHeaders").get("X-Example-Client"));
 
     String other = base.replace("/signin", "/other/login");
-    String config = "https://config/?AuthServerType::=HTTPBasicAuthentication&LoginURL::=" +
-      other.replace(":", "%3A").replace("/", "%2F") + "&IdleTimeOutValue::=120&CustomAuthHeaders::={\"X-Tenant\":\"t1\"}";
+    String config = "https://config/?AuthServerType::=HTTPBasicAuthentication&LoginURL::=" + other.replace("/", "%2F") +
+      "&loginSuccessUrl::=" + base + "/ok&loginFailureUrl::=" + base + "/failed" +
+      "&IdleTimeOutValue::=120&CustomAuthHeaders::={\"X-Tenant\":\"t1\"}";
     assertEquals(other, result("secured", API, "updateSecurityConfigWithURLParameters", "secured", config, KEY, false));
-    assertEquals(other, ((JSONObject)result("secured", UTIL, "getEndPoint", KEY)).get("loginUrl"));
+    endPoint = (JSONObject)result("secured", UTIL, "getEndPoint", KEY);
+    assertEquals(other, endPoint.get("loginUrl"));
+    assertEquals(base + "/ok", endPoint.get("loginSuccessUrl"));
+    assertEquals(base + "/failed", endPoint.get("loginFailureUrl"));
     definition = (JSONObject)result("secured", UTIL, "getLoginConnectionDefinition", "secured", KEY, true);
     assertEquals(120, definition.get("idleTimeout"));
     assertEquals("t1", definition.getJSONObject("customAuthHeaders").get("X-Tenant"));
@@ -220,7 +224,6 @@ class SecurityJobsTest
   {
     assertTrue(host.security().login(KEY, "bob", "builder"));
     await("signed in", () -> "ACTIVATE".equals(state()));
-    try { result("secured", Calls.class.getName(), "secureService", "/data"); } finally { System.err.println("PRINTED>>" + printed); }
     assertEquals("bob", new JSONObject((String)result("secured", Calls.class.getName(), "secureService", "/data")).get("userId"));
 
     // the sign-in server ends the session: the next call is answered 401 and Java logs out

@@ -16,6 +16,7 @@ import oracle.adfmf.bindings.BindingContainer;
 import oracle.adfmf.bindings.DataControl;
 import oracle.adfmf.bindings.OperationBinding;
 import oracle.adfmf.bindings.OperationDelegate;
+import oracle.adfmf.bindings.OperationParameter;
 import oracle.adfmf.bindings.dbf.AmxExecutableBinding;
 import oracle.adfmf.bindings.dbf.AmxInvokeMethod;
 import oracle.adfmf.bindings.iterator.BasicIterator;
@@ -409,6 +410,47 @@ public class GenericJavaBeanDataControlAdapter implements DataControl, RangeChan
         }
         if (beanClass != null && provider instanceof JavaBeanObject) {
             GenericJavaBeanDataControlManager.addJavaBeanObject(beanClass, (JavaBeanObject)provider);
+        }
+        if (provider instanceof VirtualJavaBeanObject) {
+            registerOperations((VirtualJavaBeanObject)provider);
+        }
+    }
+
+    /**
+     * Registers with the feature, under the data control id, the operation delegate the provider
+     * builds for each method (MethodAccessor) of its bean definition, with the method's
+     * parameters as inputs. Methods the provider builds no delegate for are left out.
+     */
+    protected void registerOperations(VirtualJavaBeanObject beanObject) {
+        JavaBeanDefinition beanDef = beanObject.getDefinition();
+        if (beanDef == null || metadataDef == null) {
+            return;
+        }
+        String dcId = (String)metadataDef.getAttributeValue(ITERATOR_ID_ATTRIBUTE);
+        for (Iterator it = beanDef.getChildDefinitions("MethodAccessor").iterator(); it.hasNext();) {
+            XmlAnyDefinition method = (XmlAnyDefinition)it.next();
+            List params = new ArrayList();
+            for (Iterator p = method.getChildDefinitions("ParameterInfo").iterator(); p.hasNext();) {
+                final XmlAnyDefinition param = (XmlAnyDefinition)p.next();
+                params.add(new OperationParameter() {
+                    public String getName() {
+                        return param.getAttributeStringValue("id");
+                    }
+
+                    public String getTypeName() {
+                        return param.getAttributeStringValue("Type");
+                    }
+
+                    public Object getValue() {
+                        return null;
+                    }
+                });
+            }
+            String operName = method.getAttributeStringValue("id");
+            JavaBeanOperation op = beanObject.createOperation(operName, params);
+            if (op != null) {
+                EmbeddedFeatureContext.getInstance().getOperationDelegateManager().register(dcId, operName, op);
+            }
         }
     }
 

@@ -312,7 +312,7 @@ public class SecurityUtil
       if (Utility.isNotEmpty(loginSuccessUrl))
         endPoint.put("loginSuccessUrl", loginSuccessUrl);
       if (Utility.isNotEmpty(loginFailuerUrl))
-        endPoint.put("loginFailureUrl", loginFailuerUrl);
+        endPoint.put("loginSuccessUrl", loginFailuerUrl);
       if (Utility.isNotEmpty(oammsUrl))
         endPoint.put("oammsUrl", oammsUrl );
       if (Utility.isNotEmpty(oauthAuthorizationEndpoint))

@@ -26,18 +26,21 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * EL, managed beans and page bindings of the example feature "hello", driven through the
- * stand-in host's channel of the feature.
+ * EL, managed beans and page bindings of the example feature "hello" (its bean data control
+ * ContactsDC and page definition contactsPageDef), each job driven by requests of the stand-in
+ * host into the feature.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FeatureBindingsTest
 {
-  static final String UTIL = "oracle.adfmf.framework.api.AdfmfJavaUtilities";
+  private static final String UTIL = "oracle.adfmf.framework.api.AdfmfJavaUtilities";
+  private static final String MODEL = "oracle.adfmf.framework.api.Model";
+  private static final String ROWS = "oracle.adfmf.bindings.iterator.IteratorHandler";
 
   @TempDir
   static Path app;
-  static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-  static NativeContainer host;
+  private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+  private static NativeContainer host;
 
   @BeforeAll
   static void boot()
@@ -48,10 +51,7 @@ class FeatureBindingsTest
     {
       for (Path p : (Iterable<Path>)files::iterator)
       {
-        if (!p.startsWith(example.resolve("src")))
-        {
-          Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-        }
+        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
       }
     }
     host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
@@ -65,18 +65,19 @@ class FeatureBindingsTest
     host.shutdown();
   }
 
-  static JSONObject reply(String className, String method, Object... args)
+  /** A generic invoke on the channel of feature hello; the reply body. */
+  private static JSONObject reply(String className, String method, Object... args)
     throws Exception
   {
     JSONArray params = new JSONArray();
     for (Object a : args)
     {
-      params.put(a == null ? JSONObject.NULL : a);
+      params.put((a == null) ? JSONObject.NULL : a);
     }
     return new JSONObject(host.call(host.channel("hello"), className, method, params));
   }
 
-  static Object result(String className, String method, Object... args)
+  private static Object result(String className, String method, Object... args)
     throws Exception
   {
     JSONObject reply = reply(className, method, args);
@@ -84,69 +85,175 @@ class FeatureBindingsTest
     return reply.opt("result");
   }
 
-  static Object el(String expr)
+  private static String error(String className, String method, Object... args)
     throws Exception
   {
-    return result(UTIL, "evaluateELExpression", expr);
+    return reply(className, method, args).getJSONObject("error").getString("message");
+  }
+
+  private static Object el(String expression)
+    throws Exception
+  {
+    return result(UTIL, "evaluateELExpression", expression);
+  }
+
+  private static void set(String expression, Object value)
+    throws Exception
+  {
+    result(UTIL, "setELValue", expression, value);
   }
 
   @Test
   @Order(1)
-  void explore()
+  void elOnScopesAndManagedBeans()
     throws Exception
   {
-    for (String e : new String[] { "#{applicationScope.greeting.message}", "#{greeting.message}", "#{data.ContactsDC}",
-                                   "#{1 + 2}", "#{preferenceScope}" })
+    set("#{applicationScope.counter}", 7);
+    set("#{pageFlowScope.step}", "two");
+    assertEquals(7, el("#{applicationScope.counter}"));
+    assertEquals("two", el("#{pageFlowScope.step}"));
+    set("#{preferenceScope['application.theme']}", "dark");
+    assertEquals("dark", el("#{preferenceScope.application.theme}"));
+    // the managed bean "greeting" (feature's adfc-mobile-config.xml) is created on first use
+    assertEquals("Hello", el("#{greeting.message}"));
+    set("#{applicationScope.greeting.count}", 3);
+    assertEquals(3, el("#{greeting.count}"));
+    assertTrue(error(UTIL, "evaluateELExpression", "#{1 +}").contains("#{1 +}"));
+  }
+
+  @Test
+  @Order(2)
+  void dataChangesReachTheHost()
+    throws Exception
+  {
+    // set on the request thread: queued; the bean's change on a background thread flushes both
+    set("#{applicationScope.counter}", 8);
+    el("#{greeting.updateInBackground('Hi')}");
+    awaitPrinted("\"applicationScope.greeting.message\":\"Hi\"");
+    assertTrue(flushed().contains("\"applicationScope.counter\":8"), flushed());
+  }
+
+  @Test
+  @Order(3)
+  void bindingContextAndDataControlLookup()
+    throws Exception
+  {
+    JSONObject provider = (JSONObject)result(UTIL, "getDataControlProvider", "ContactsDC");
+    assertEquals("example.ContactsDC", provider.getString(".type"));
+    assertEquals(3, provider.getJSONArray("contacts").length());
+    assertTrue(error(UTIL, "getDataControlProvider", "Nope").contains("Nope"));
+    // an unknown page has no container
+    assertEquals(JSONObject.NULL, result(MODEL, "setContext", "/nope.amx"));
+  }
+
+  @Test
+  @Order(4)
+  void pageContainerReadsAndWritesTheBean()
+    throws Exception
+  {
+    assertEquals("contactsPageDef", result(MODEL, "setContext", "/contacts.amx"));
+    assertEquals("Contacts", el("#{bindings.title.inputValue}"));
+    set("#{bindings.title.inputValue}", "People");
+    assertEquals("People", ((JSONObject)result(UTIL, "getDataControlProvider", "ContactsDC")).getString("title"));
+    // the accessor iterator walks the contacts two at a time (RangeSize 2)
+    assertEquals(2, el("#{bindings.contactsIterator.rangeSize}"));
+    JSONObject model = (JSONObject)el("#{bindings.contacts.collectionModel}");
+    JSONObject nodes = model.getJSONObject("treeNodeBindings");
+    assertEquals("[\"r0\",\"r1\"]", nodes.getJSONArray("keys").toString());
+    assertEquals(true, nodes.get("hasMoreKeys"));
+    assertEquals("Bob", nodes.getJSONObject("providers").getJSONObject("r1").getString("name"));
+    assertEquals("bindings.contacts", model.getString("id"));
+    assertEquals("Ann", el("#{bindings.name.inputValue}"));
+    result(ROWS, "setCurrentRowWithKey", "bindings.contacts", "r1");
+    assertEquals("Bob", el("#{bindings.name.inputValue}"));
+  }
+
+  @Test
+  @Order(5)
+  void pageVariablesAndMethodActions()
+    throws Exception
+  {
+    // defaults: a literal and an EL expression coerced to the variable's type
+    assertEquals("World", el("#{bindings.nameVar.inputValue}"));
+    assertEquals(2, el("#{bindings.timesVar.inputValue}"));
+    assertEquals("Hello, World Hello, World", el("#{bindings.greet.execute}"));
+    assertEquals("Hello, World Hello, World", el("#{pageFlowScope.greetResult}"));
+    assertEquals("Hello, World Hello, World", el("#{bindings.greet_Return}"));
+    set("#{bindings.nameVar.inputValue}", "Moon");
+    assertEquals("Moon", el("#{bindings.nameVar.inputValue}"));
+    // invokeAction greetOnLoad runs greet when the page is set again, once its condition holds
+    result(MODEL, "setContext", "/contacts.amx");
+    assertEquals("Hello, World Hello, World", el("#{pageFlowScope.greetResult}"));
+    set("#{pageFlowScope.greetOnLoad}", true);
+    result(MODEL, "setContext", "/contacts.amx");
+    assertEquals("Hello, Moon Hello, Moon", el("#{pageFlowScope.greetResult}"));
+  }
+
+  @Test
+  @Order(6)
+  void rowOperationsFromTheClient()
+    throws Exception
+  {
+    result(ROWS, "create", "bindings.contacts", "r0", new JSONObject().put("name", "Dan").put("age", 5), true);
+    assertEquals("Dan", el("#{bindings.name.inputValue}"));
+    String dan = (String)el("#{bindings.contactsIterator.iterator.currentRowKey}");
+    result(ROWS, "setValue", "contacts", dan, "#{bindings.name.inputValue}", "Dana");
+    result(ROWS, "removeRowWithKey", "contacts", "r0");
+    JSONObject provider = (JSONObject)result(UTIL, "getDataControlProvider", "ContactsDC");
+    assertEquals("Dana", provider.getJSONArray("contacts").getJSONObject(0).getString("name"));
+    assertEquals(3, provider.getJSONArray("contacts").length());
+    assertTrue(error(ROWS, "getKeys", "bindings.nope").contains("nope"));
+  }
+
+  @Test
+  @Order(7)
+  void attributeHintsAndValidation()
+    throws Exception
+  {
+    String column = "#{bindings.contacts.collectionModel.columnAttributes.";
+    assertEquals("Full name", el(column + "name.label}"));
+    assertEquals("E-mail", el(column + "email.label}"));
+    assertEquals("false", el(column + "email.hints.updateable}"));
+    set("#{pageFlowScope.nameTip}", "first and last");
+    assertEquals("first and last", el(column + "name.hints.tooltip}"));
+    // the range rule of Contact.age rejects 200 with its bundle message; the value stays
+    Object age = el("#{bindings.age.inputValue}");
+    assertTrue(error(UTIL, "setELValue", "#{bindings.age.inputValue}", 200).contains("between 0 and 150"));
+    assertEquals(age, el("#{bindings.age.inputValue}"));
+    set("#{bindings.age.inputValue}", "44");
+    assertEquals(44, el("#{bindings.age.inputValue}"));
+  }
+
+  @Test
+  @Order(8)
+  void removedContextReleasesThePageBindings()
+    throws Exception
+  {
+    result(MODEL, "removeContext", "/contacts.amx");
+    assertTrue(error(UTIL, "evaluateELExpression", "#{bindings.title.inputValue}").contains("'bindings'"));
+    assertTrue(error(ROWS, "getKeys", "bindings.contacts").length() > 0);
+    // set again, the page gets a new container: its variables start from their defaults
+    result(MODEL, "setContext", "/contacts.amx");
+    assertEquals("World", el("#{bindings.nameVar.inputValue}"));
+  }
+
+  private static String flushed()
+  {
+    synchronized (printed)
     {
-      System.out.println("EXPLORE " + e + " -> " + reply(UTIL, "evaluateELExpression", e));
+      String out = printed.toString();
+      int at = out.lastIndexOf("flushDataChangeEvents");
+      return (at < 0) ? "" : out.substring(at);
     }
-    System.out.println("EXPLORE set -> " + reply(UTIL, "setELValue", "#{pageFlowScope.x}", "v1"));
-    System.out.println("EXPLORE get -> " + reply(UTIL, "evaluateELExpression", "#{pageFlowScope.x}"));
-    System.out.println("EXPLORE bad -> " + reply(UTIL, "evaluateELExpression", "#{1 +}"));
-    System.out.println("EXPLORE setContext -> " + reply("oracle.adfmf.framework.api.Model", "setContext", "/contacts.amx"));
-    for (String e : new String[] { "#{bindings.title.inputValue}", "#{bindings.name.inputValue}", "#{bindings.nameVar.inputValue}",
-                                   "#{bindings.timesVar.inputValue}", "#{bindings.contactsIterator.rangeSize}",
-                                   "#{bindings.contacts.collectionModel}", "#{bindings.greet.execute}", "#{pageFlowScope.greetResult}",
-                                   "#{bindings.greet_Return}", "#{data.ContactsDC}" })
+  }
+
+  private static void awaitPrinted(String text)
+    throws InterruptedException
+  {
+    for (int i = 0; (i < 100) && !flushed().contains(text); i++)
     {
-      System.out.println("EXPLORE " + e + " -> " + reply(UTIL, "evaluateELExpression", e));
+      Thread.sleep(50);
     }
-    String IH = "oracle.adfmf.bindings.iterator.IteratorHandler";
-    System.out.println("EXPLORE dc -> " + reply("oracle.adfmf.framework.api.AdfmfJavaUtilities", "getDataControlProvider", "ContactsDC"));
-    System.out.println("EXPLORE dc nope -> " + reply("oracle.adfmf.framework.api.AdfmfJavaUtilities", "getDataControlProvider", "Nope"));
-    System.out.println("EXPLORE keys -> " + reply(IH, "getKeys", "bindings.contacts"));
-    System.out.println("EXPLORE create -> " + reply(IH, "create", "bindings.contacts", "r1", new JSONObject().put("name", "Dan").put("age", 5), true));
-    System.out.println("EXPLORE keys -> " + reply(IH, "getKeys", "bindings.contacts"));
-    System.out.println("EXPLORE cur -> " + reply(UTIL, "evaluateELExpression", "#{bindings.name.inputValue}"));
-    System.out.println("EXPLORE setcur -> " + reply(IH, "setCurrentRowWithKey", "contacts", "r0"));
-    System.out.println("EXPLORE cur -> " + reply(UTIL, "evaluateELExpression", "#{bindings.name.inputValue}"));
-    System.out.println("EXPLORE setValue -> " + reply(IH, "setValue", "contacts", "r2", "#{bindings.name.inputValue}", "Zed"));
-    System.out.println("EXPLORE cur -> " + reply(UTIL, "evaluateELExpression", "#{bindings.name.inputValue}"));
-    System.out.println("EXPLORE remove -> " + reply(IH, "removeRowWithKey", "contacts", "r0"));
-    System.out.println("EXPLORE keys -> " + reply(IH, "getKeys", "bindings.contacts"));
-    System.out.println("EXPLORE fetch -> " + reply(IH, "fetchSetRelativeTo", "bindings.contacts", "next", "r1"));
-    System.out.println("EXPLORE bad tree -> " + reply(IH, "getKeys", "bindings.nope"));
-    System.out.println("EXPLORE dc list -> " + reply(UTIL, "evaluateELExpression", "#{data.ContactsDC.dataProvider.contacts}"));
-    System.out.println("EXPLORE age -> " + reply(UTIL, "setELValue", "#{bindings.age.inputValue}", 200));
-    System.out.println("EXPLORE age -> " + reply(UTIL, "evaluateELExpression", "#{bindings.age.inputValue}"));
-    System.out.println("EXPLORE age -> " + reply(UTIL, "setELValue", "#{bindings.age.inputValue}", "44"));
-    System.out.println("EXPLORE age -> " + reply(UTIL, "evaluateELExpression", "#{bindings.age.inputValue}"));
-    System.out.println("EXPLORE setEL -> " + reply(UTIL, "setELValue", "#{greeting.message}", "Hi"));
-    System.out.println("EXPLORE setEL2 -> " + reply(UTIL, "setELValue", "#{bindings.title.inputValue}", "People"));
-    System.out.println("EXPLORE setEL3 -> " + reply(UTIL, "setELValue", "#{bindings.nameVar.inputValue}", "Moon"));
-    System.out.println("EXPLORE setEL4 -> " + reply(UTIL, "setELValue", "#{applicationScope.counter}", 7));
-    System.out.println("EXPLORE flush -> " + reply(UTIL, "evaluateELExpression", "#{greeting.updateInBackground('Hi')}"));
-    System.out.println("EXPLORE var -> " + reply(UTIL, "evaluateELExpression", "#{bindings.nameVar.inputValue}"));
-    oracle.adfmf.framework.EmbeddedFeatureContext efc = (oracle.adfmf.framework.EmbeddedFeatureContext)oracle.adfmf.framework.FeatureContextManagerFactory.getInstance().getFeatureContext("hello");
-    System.out.println("EXPLORE urls " + java.util.Arrays.toString(efc.getFeaturePathURLs()) + " cpx " + efc.getCpxPath() + " bc " + efc.getBindingContext());
-    ClassLoader cl = efc.threadAttach();
-    try {
-      Object row = new oracle.adfmf.bindings.iterator.IteratorHandler().getTreeBindingWithId("contacts").getIterator().getCurrentRow();
-      System.out.println("EXPLORE row " + row);
-      oracle.adfmf.framework.api.JSONBeanSerializationHelper.toJSON(row);
-    } catch (Exception e) { e.printStackTrace(System.out); }
-    finally { efc.threadDetach(cl); }
-    Thread.sleep(500);
-    for (String l : printed.toString().split("\n")) if (l.contains("flushData")) System.out.println("EXPLORE PRINTED " + l);
+    assertTrue(flushed().contains(text), text + " not in " + flushed());
   }
 }

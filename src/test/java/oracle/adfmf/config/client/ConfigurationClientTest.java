@@ -173,9 +173,9 @@ class ConfigurationClientTest
     File page = data.resolve(APP + "2/Projects/hello/page.txt").toFile();
     assertTrue(page.setLastModified(page.lastModified() + 5000));
     assertTrue(handler(manifest).hasConfigurationChanges(manifest));
-    // a staged copy that no longer matches its checksum
     assertTrue(page.setLastModified(page.lastModified() - 5000));
     assertFalse(handler(manifest).hasConfigurationChanges(manifest));
+    // a staged copy that no longer matches its checksum; a version not staged yet
     Files.writeString(staging.resolve("2/.adf/META-INF/app-config.txt"), "changed");
     assertTrue(handler(manifest).hasConfigurationChanges(manifest));
     assertTrue(handler(manifest).hasConfigurationChanges(new Artifact("manifest.properties", "", "3")));

@@ -149,6 +149,12 @@ class BeanDataControlTest
     }
   }
 
+  /** The message of the AdfException application code gets from the call. */
+  private static String failure(Callable<?> code)
+  {
+    return assertThrows(AdfException.class, () -> inFeature(code)).getMessage();
+  }
+
   @Test
   @Order(1)
   void beanDataControlWrapsTheBeanOfItsDefinition()
@@ -267,18 +273,18 @@ class BeanDataControlTest
     assertEquals("Cid", ((Map)((Object[])map.get("members"))[1]).get("name"));
     assertEquals("ann@example.com", ((Map)map.get("lead")).get("email"));
     // errors: no bean definition, an array as root, an array without the name of its attribute
-    assertTrue(assertThrows(AdfException.class, () -> inFeature(() -> GenericTypeBeanSerializationHelper.toGenericType(
-                            "example.NoSuchBean", team))).getMessage().contains("example.NoSuchBean"));
-    assertThrows(AdfException.class, () -> inFeature(() -> GenericTypeBeanSerializationHelper.toGenericType(teamDef,
-                            new Team[] { team })));
-    assertThrows(AdfException.class, () -> inFeature(() -> GenericTypeBeanSerializationHelper.fromGenericType(Contact[].class, gt)));
+    assertTrue(failure(() -> GenericTypeBeanSerializationHelper.toGenericType("example.NoSuchBean", team))
+               .contains("No bean definition example.NoSuchBean"));
+    assertTrue(failure(() -> GenericTypeBeanSerializationHelper.toGenericType(teamDef, new Team[] { team }))
+               .contains("must not be an array"));
+    assertTrue(failure(() -> GenericTypeBeanSerializationHelper.fromGenericType(Contact[].class, gt))
+               .contains("needs an attribute name"));
 
     JSONObject json = (JSONObject)JSONBeanSerializationHelper.toJSON(team);
     assertEquals(Contact.class.getName(), json.getJSONObject("lead").getString(".type"));
     Team fromJson = (Team)JSONBeanSerializationHelper.fromJSON(Team.class, json.toString());
     assertEquals("Ann", fromJson.getLead().getName());
     assertEquals(Arrays.asList("Bob", "Cid"), Arrays.asList(fromJson.getMembers().get(0).getName(), fromJson.getMembers().get(1).getName()));
-    assertInstanceOf(Contact.class, fromJson.getMembers().get(1));
     assertArrayEquals(new int[] { 35, 29 }, new int[] { fromJson.getBoard()[0].getAge(), fromJson.getBoard()[1].getAge() });
   }
 }

@@ -2,11 +2,13 @@ package oracle.adf.model.rest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
 import oracle.adfinternal.model.adapter.url.URLDCDefinition;
+import oracle.adfmf.amx.event.RangeChangeEvent;
 import oracle.adfmf.bindings.BindingContainer;
 import oracle.adfmf.bindings.OperationBinding;
 import oracle.adfmf.bindings.dbf.AmxInvokeMethod;
@@ -15,11 +17,13 @@ import oracle.adfmf.dc.JavaBeanObject;
 import oracle.adfmf.dc.query.QueryProvider;
 import oracle.adfmf.dc.ws.WebServiceObject;
 import oracle.adfmf.dc.ws.rest.ADFbcRestGenericType;
+import oracle.adfmf.dc.ws.rest.ADFbcRestGenericVirtualType;
 import oracle.adfmf.dc.ws.rest.ADFbcRestInvoker;
 import oracle.adfmf.dc.ws.rest.ADFbcRestIteratorAdapter;
 import oracle.adfmf.dc.ws.rest.ADFbcRestWebServiceObject;
 import oracle.adfmf.dc.ws.rest.ADFbcRestWebServiceOperation;
 import oracle.adfmf.dc.ws.rest.RestGenericType;
+import oracle.adfmf.java.beans.ProviderChangeEvent;
 import oracle.adfmf.metadata.bean.JavaBeanDefinition;
 import oracle.adfmf.metadata.dcx.RestDataControlDefinition;
 import oracle.adfmf.metadata.dcx.rest.DescribeDefinition;
@@ -146,6 +150,7 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
                 if (result instanceof GenericType)
                 {
                     updateParentProviderHierarchy(this, aid, container, (GenericType)result);
+                    recordMoreData(binds, result);
                     // The iterator was built before the rows arrived: position it again.
                     adapter.setDataProvider(root);
                     int count = root.getAttributeCount(binds);
@@ -161,6 +166,90 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
             }
         }
         return adapter;
+    }
+
+    /**
+     * Loads the next rows of a collection on demand: the builtin "get" of the iterator's bean
+     * fetches fetchSize rows (else a range of the iterator) from the server offset of the rows
+     * held so far, adjusted by the pending creates and deletes. The rows are added to the
+     * iterator's provider and whether the server has more is recorded.
+     */
+    @Override
+    public void rangeChange(RangeChangeEvent evt)
+    {
+        String binds = evt.getProviderKey();
+        ADFbcRestIteratorAdapter adapter = null;
+        synchronized (m_adapters)
+        {
+            for (Iterator it = m_adapters.values().iterator(); it.hasNext(); )
+            {
+                ADFbcRestIteratorAdapter a = (ADFbcRestIteratorAdapter)it.next();
+                if (binds != null && binds.equals(a.getBinds()))
+                {
+                    adapter = a;
+                }
+            }
+        }
+        Object parent = (adapter == null) ? null : adapter.getDataProvider();
+        JavaBeanDefinition beanDef =
+            (adapter == null) ? null : mdfm.getJavaBeanDefinitionByName((String)adapter.getMetadataDefinition().getAttributeValue("BeanClass"));
+        ADFbcRestWebServiceOperation getOp =
+            (beanDef == null) ? null : ADFbcRestWebServiceOperation.getBuiltinOperation(this, beanDef, BUILTIN_GET, true);
+        if (!(parent instanceof GenericType) || getOp == null)
+        {
+            super.rangeChange(evt);
+            return;
+        }
+
+        AccessorIteratorDefinition aid = new AccessorIteratorDefinition(adapter.getMetadataDefinition());
+        QueryProvider offset =
+            new ADFbcRestIteratorAdapter.OffsetQueryProvider(adapter.adjustOffset(adapter.getTotalRowCount()));
+        QueryProvider limit = new ADFbcRestIteratorAdapter.LimitQueryProvider(evt.getFetchSize());
+        adapter.addQueryProvider(offset);
+        adapter.addQueryProvider(limit);
+        Object result;
+        try
+        {
+            getOp.addQueryProvider(adapter);
+            result = getOp.execute(ADFbcRestInvoker.create(aid, getOverridingUrlEnclosureFromProvider(parent, aid)), null);
+        }
+        finally
+        {
+            adapter.removeQueryProvider(offset);
+            adapter.removeQueryProvider(limit);
+        }
+
+        GenericType holder = (GenericType)parent;
+        int count = (result instanceof GenericType) ? ((GenericType)result).getAttributeCount(binds) : 0;
+        for (int i = 0; i < count; i++)
+        {
+            Object row = ((GenericType)result).getAttribute(binds, i);
+            holder.insertChild(binds, holder.getAttributeCount(binds), row);
+            if (row instanceof ADFbcRestGenericType)
+            {
+                ((ADFbcRestGenericType)row).onCacheLoad(adapter.getBindingContainer(), aid);
+            }
+        }
+        recordMoreData(binds, result);
+        getDataProviderManager().fireProviderChange(new ProviderChangeEvent("update", binds, null, null)
+        {
+            public boolean isFullRefresh()
+            {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Records whether the server has more rows for a collection after a fetch.
+     */
+    private void recordMoreData(String binds, Object result)
+    {
+        Boolean more = (result instanceof ADFbcRestGenericVirtualType) ? ((ADFbcRestGenericVirtualType)result).hasMore() : null;
+        if (more != null)
+        {
+            addProviders(binds, null, new Object[0], more.booleanValue(), false);
+        }
     }
 
     /**

@@ -287,7 +287,7 @@ public class AmxBindingContext implements Map, CacheProvider {
     }
 
     /**
-     * Releases the container before removing its context. Data change events are then cleared
+     * Releases the context (its container and EL context) before removing it. Data change events are then cleared
      * under the container's name, or under id when the context holds no container. A call for an
      * unknown id leaves an empty registry in the cache.
      */

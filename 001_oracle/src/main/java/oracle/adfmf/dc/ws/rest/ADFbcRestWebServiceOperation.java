@@ -325,9 +325,10 @@ public class ADFbcRestWebServiceOperation extends RestWebServiceOperation
     if (payload != null)
     {
       final String responseContentType = getResponseContentType();
-      // The content type is matched by substring, so "application/json; charset=UTF-8" also
-      // matches. Any other type, or a null payload, yields null.
-      if (Utility.isNotEmpty(responseContentType) && (responseContentType.indexOf("application/json") > -1))
+      // The content type is matched by substring, so "application/json; charset=UTF-8" and the
+      // "+json" vendor types also match. Any other type, or a null payload, yields null.
+      if (Utility.isNotEmpty(responseContentType) && (responseContentType.indexOf("application/json") > -1 ||
+                                                      responseContentType.indexOf("+json") > -1))
       {
         rw = ADFbcRestDescribeUtility.get(m_jbd).processResponseAsJSON(result, m_od, returnNodeName, payload);
       }

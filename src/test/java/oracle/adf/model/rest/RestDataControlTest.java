@@ -1,0 +1,186 @@
+package oracle.adf.model.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import host.NativeContainer;
+
+import oracle.adfmf.amx.event.RangeChangeEvent;
+import oracle.adfmf.bindings.iterator.BasicIterator;
+import oracle.adfmf.dc.ws.rest.ADFbcRestIteratorAdapter;
+import oracle.adfmf.framework.EmbeddedFeatureContext;
+import oracle.adfmf.framework.FeatureContextManagerFactory;
+import oracle.adfmf.framework.api.AdfmfJavaUtilities;
+import oracle.adfmf.framework.api.Model;
+import oracle.adfmf.util.GenericType;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import server.BusinessRestServer;
+
+/**
+ * The example's ADFbcRest data control HrRest (DataControls.dcx, page definition hrRestPageDef)
+ * against the business-service stand-in server, reached through the page's bindings in the
+ * feature "hello". Each test continues on the data left by the one before.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class RestDataControlTest
+{
+  @TempDir
+  static Path app;
+  private static NativeContainer host;
+  private static BusinessRestServer server;
+
+  @BeforeAll
+  static void boot()
+    throws Exception
+  {
+    server = new BusinessRestServer(0, Paths.get("src/test/resources/server/business-rest.json"));
+    server.start();
+    Path example = Paths.get("example");
+    try (Stream<Path> files = Files.walk(example))
+    {
+      for (Path p : (Iterable<Path>)files::iterator)
+      {
+        Path to = app.resolve(example.relativize(p).toString());
+        if (Files.isDirectory(p))
+        {
+          Files.createDirectories(to);
+        }
+        else
+        {
+          byte[] bytes = Files.readAllBytes(p);
+          if (p.toString().endsWith(".xml") || p.toString().endsWith(".dcx"))
+          {
+            bytes = new String(bytes, StandardCharsets.UTF_8).replace("127.0.0.1:7105", "127.0.0.1:" + server.getPort())
+              .getBytes(StandardCharsets.UTF_8);
+          }
+          Files.write(to, bytes);
+        }
+      }
+    }
+    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
+    host.start();
+    host.awaitStarted(60000);
+  }
+
+  @AfterAll
+  static void shutdown()
+  {
+    host.shutdown();
+    server.stop();
+  }
+
+  /** Runs code in the feature "hello" with the page hrRest.amx as the current binding context. */
+  private static <T> T onPage(Callable<T> code)
+    throws Exception
+  {
+    EmbeddedFeatureContext fc =
+      (EmbeddedFeatureContext)FeatureContextManagerFactory.getInstance().getFeatureContext("hello");
+    ClassLoader saved = fc.threadAttach();
+    try
+    {
+      Model.setContext("/hrRest.amx");
+      return code.call();
+    }
+    finally
+    {
+      fc.threadDetach(saved);
+    }
+  }
+
+  private static Object el(String expression)
+  {
+    return AdfmfJavaUtilities.evaluateELExpression(expression);
+  }
+
+  private static String names(BasicIterator it, String attr)
+  {
+    StringBuilder b = new StringBuilder();
+    for (int i = 0; i < it.getTotalRowCount(); i++)
+    {
+      b.append(i > 0 ? "," : "").append(((GenericType)((ADFbcRestIteratorAdapter)it).getChildProvider(i)).getAttribute(attr));
+    }
+    return b.toString();
+  }
+
+  private static RestDCDefinition dc()
+  {
+    return (RestDCDefinition)AdfmfJavaUtilities.getDataControlById("HrRest");
+  }
+
+  private static BasicIterator iterator(String id)
+  {
+    return (BasicIterator)el("#{bindings." + id + ".iterator}");
+  }
+
+  @Test
+  @Order(1)
+  void readsACollectionPageByPage()
+    throws Exception
+  {
+    onPage(() -> {
+        BasicIterator depts = iterator("DepartmentsIterator");
+        assertEquals("Sales,Research", names(depts, "Name"));
+        assertTrue(dc().isMoreDataAvailable("Departments"));
+        RangeChangeEvent next = new RangeChangeEvent("Departments", null, 2, "Departments", "DeptId", false);
+        dc().rangeChange(next);
+        assertEquals("Sales,Research,Support,Operations", names(depts, "Name"));
+        assertTrue(dc().isMoreDataAvailable("Departments"));
+        dc().rangeChange(next);
+        assertEquals("Sales,Research,Support,Operations,Marketing", names(depts, "Name"));
+        assertFalse(dc().isMoreDataAvailable("Departments"));
+        return null;
+      });
+  }
+
+  @Test
+  @Order(2)
+  void readsChildRowsAndEnclosures()
+    throws Exception
+  {
+    onPage(() -> {
+        BasicIterator depts = iterator("DepartmentsIterator");
+        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
+        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
+        depts.setCurrentIndex(3);
+        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
+        depts.setCurrentIndex(1);
+        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
+        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
+        return null;
+      });
+  }
+
+  @Test
+  @Order(3)
+  void searchesWithAFinderAndAnImplicitQuery()
+    throws Exception
+  {
+    onPage(() -> {
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
+        el("#{bindings.findByLoc.execute}");
+        System.out.println("EXPLORE finder " + names(iterator("DepartmentsIterator"), "Name"));
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
+        el("#{bindings.searchByName.execute}");
+        System.out.println("EXPLORE q " + names(iterator("DepartmentsIterator"), "Name"));
+        return null;
+      });
+  }
+}

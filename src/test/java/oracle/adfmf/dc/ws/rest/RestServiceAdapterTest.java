@@ -1,0 +1,267 @@
+package oracle.adfmf.dc.ws.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
+
+import javax.microedition.io.HttpConnection;
+
+import host.NativeContainer;
+
+import oracle.adfmf.container.metadata.shell.OverrideManager;
+import oracle.adfmf.framework.api.AdfmfJavaUtilities;
+import oracle.adfmf.framework.exception.AdfException;
+import oracle.adfmf.framework.exception.AdfInvocationRuntimeException;
+import oracle.adfmf.json.JSONArray;
+import oracle.adfmf.json.JSONObject;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import server.RestServer;
+
+/**
+ * The REST adapter of application code against the example's REST service (server.RestServer on
+ * the example's data), through the example's connection ExampleRest pointed at it by an override.
+ */
+class RestServiceAdapterTest
+{
+  @TempDir
+  static Path app;
+  static NativeContainer host;
+  static RestServer server;
+  static String base;
+
+  @BeforeAll
+  static void boot()
+    throws Exception
+  {
+    Path example = Paths.get("example");
+    try (Stream<Path> files = Files.walk(example))
+    {
+      for (Path p : (Iterable<Path>)files::iterator)
+      {
+        if (!p.startsWith(example.resolve("src")))
+        {
+          Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+      }
+    }
+    server = new RestServer(0, app.resolve("services/departments.json"));
+    server.start();
+    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
+    host.start();
+    host.awaitStarted(60000);
+    base = "http://127.0.0.1:" + server.getPort() + "/api";
+    AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", base);
+  }
+
+  @AfterAll
+  static void shutdown()
+  {
+    host.shutdown();
+    server.stop();
+  }
+
+  private static RestServiceAdapter adapter(String method, String uri, String... headers)
+  {
+    RestServiceAdapter adapter = new RestServiceAdapterImpl(null, null, null);
+    adapter.setConnectionName("ExampleRest");
+    adapter.setRequestType(method);
+    adapter.setRequestURI(uri);
+    for (int i = 0; i < headers.length; i += 2)
+    {
+      adapter.addRequestProperty(headers[i], headers[i + 1]);
+    }
+    return adapter;
+  }
+
+  private static AdfInvocationRuntimeException failure(int status, RestServiceAdapter adapter, String payload, String text)
+  {
+    AdfInvocationRuntimeException e = assertThrows(AdfInvocationRuntimeException.class, () -> adapter.send(payload));
+    assertEquals(status, e.getCode());
+    assertTrue(e.getCause().getMessage().contains(text), e.getCause().getMessage());
+    return e;
+  }
+
+  static Object el(String expr)
+    throws Exception
+  {
+    JSONArray params = new JSONArray();
+    params.put(expr);
+    return new JSONObject(host.call(host.channel("hello"), "oracle.adfmf.framework.api.AdfmfJavaUtilities", "evaluateELExpression", params));
+  }
+
+  @Test
+  void explore()
+    throws Exception
+  {
+    JSONArray params = new JSONArray();
+    params.put("/deptService.amx");
+    System.out.println("EXPLORE ctx " + host.call(host.channel("hello"), "oracle.adfmf.framework.api.Model", "setContext", params));
+    for (String e : new String[] { "#{bindings.departmentIdVar.inputValue}", "#{bindings.name.inputValue}", "#{bindings.getDepartment.execute == null}",
+                                   "#{bindings.name.inputValue}", "#{bindings.location.inputValue}", "#{bindings.employeesIterator.estimatedRowCount}",
+                                   "#{bindings.employees.collectionModel}", "#{bindings.employees}" })
+    {
+      System.out.println("EXPLORE " + e + " -> " + el(e));
+    }
+    JSONArray p2 = new JSONArray();
+    p2.put("bindings.employees");
+    System.out.println("EXPLORE keys " + host.call(host.channel("hello"), "oracle.adfmf.bindings.iterator.IteratorHandler", "getKeys", p2));
+  }
+
+  @Test
+  void getPostPutDeleteWithHeadersAndErrorStatuses()
+    throws Exception
+  {
+    RestServiceAdapter get = adapter("GET", "/departments/10", "Accept", "application/json", "X-Echo", "hi");
+    assertEquals("Sales", new JSONObject(get.send(null)).get("name"));
+    assertEquals(200, get.getResponseStatus());
+    assertEquals("hi", get.getResponseHeader("X-echo"));
+    assertTrue(get.getResponseContentType().startsWith("application/json"));
+
+    RestServiceAdapter post = adapter("POST", "/departments", "Content-Type", "application/json", "X-Api-Key", "example-key");
+    JSONObject created = new JSONObject(post.send("{\"name\":\"Ops\",\"location\":\"Reno\"}"));
+    assertEquals(201, post.getResponseStatus());
+    String id = String.valueOf(created.get("id"));
+    assertEquals("/api/departments/" + id, post.getResponseHeader("Location"));
+
+    RestServiceAdapter put = adapter("PUT", "/departments/" + id, "X-Api-Key", "example-key");
+    assertEquals("Tahoe", new JSONObject(put.send("{\"name\":\"Ops\",\"location\":\"Tahoe\"}")).get("location"));
+    assertEquals("PUT", put.getResponseHeader("X-request-method"));
+
+    RestServiceAdapter delete = adapter("DELETE", "/departments/" + id, "X-Api-Key", "example-key");
+    assertEquals("", delete.send(null));
+    assertEquals(204, delete.getResponseStatus());
+    failure(404, adapter("GET", "/departments/" + id), null, "No record " + id + " in departments");
+    failure(401, adapter("DELETE", "/departments/10"), null, "X-Api-Key");
+    failure(500, adapter("PUT", "/departments/10", "X-Api-Key", "example-key"), "not json", "Server error");
+
+    // the adapter's own request properties also go out on a connection it opens for the caller
+    RestServiceAdapterImpl impl = (RestServiceAdapterImpl)adapter("GET", null, "X-Echo", "conn");
+    HttpConnection conn = impl.getHttpConnection("GET", base + "/departments/20", null);
+    try (InputStream in = impl.getInputStream(conn))
+    {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Research"));
+    }
+    assertEquals("conn", impl.getResponseHeader("X-echo"));
+  }
+
+  @Test
+  void redirectsAreFollowedAndA303TurnsAPostIntoAGet()
+    throws Exception
+  {
+    // 301 (trailing slash), 302 (moved collection, GET), 307 (moved collection, PUT keeps its method and body)
+    assertEquals("Sales", new JSONObject(adapter("GET", "/departments/10/").send(null)).get("name"));
+    assertEquals("Research", new JSONObject(adapter("GET", "/depts/20").send(null)).get("name"));
+    RestServiceAdapter put = adapter("PUT", "/depts/20", "X-Api-Key", "example-key");
+    assertEquals("Austin", new JSONObject(put.send("{\"name\":\"Research\",\"location\":\"Austin\"}")).get("location"));
+    assertEquals("PUT", put.getResponseHeader("X-request-method"));
+    // a form post is answered 303 with the new record, which is then read with GET
+    RestServiceAdapter form = adapter("POST", "/departments", "Content-Type", "application/x-www-form-urlencoded",
+                                      "X-Api-Key", "example-key");
+    assertEquals("Form", new JSONObject(form.send("name=Form&location=Elko")).get("name"));
+    assertEquals("GET", form.getResponseHeader("X-request-method"));
+    assertEquals(200, form.getResponseStatus());
+  }
+
+  @Test
+  void gzipAndChunkedBodiesAreDecodedAndSendRequestGivesTheStream()
+    throws Exception
+  {
+    RestServiceAdapter list = adapter("GET", "/departments");
+    assertEquals("Sales", new JSONArray(list.send(null)).getJSONObject(0).get("name"));
+    assertEquals("gzip", list.getResponseHeader("Content-encoding"));
+
+    RestServiceAdapter one = adapter("GET", "/departments/10", "Accept", "application/xml");
+    try (InputStream in = one.sendRequest(null))
+    {
+      String xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(xml.startsWith("<item>") && xml.contains("<name>Sales</name>"), xml);
+    }
+    assertEquals(200, one.getResponseStatus());
+  }
+
+  @Test
+  void endpointFromConnectionsOrOverrideAndUnknownConnection()
+    throws Exception
+  {
+    RestServiceAdapter adapter = adapter("GET", "/");
+    assertEquals(base, adapter.getConnectionEndPoint("ExampleRest"));
+    OverrideManager.clearOverrides("ExampleRest");
+    try
+    {
+      assertEquals("http://127.0.0.1:7104/api", adapter.getConnectionEndPoint("ExampleRest"));
+    }
+    finally
+    {
+      AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", base);
+    }
+    AdfException e = assertThrows(AdfException.class, () -> adapter.getConnectionEndPoint("Nope"));
+    assertTrue(e.getMessage().contains("Nope") && e.getMessage().contains("ExampleRest"), e.getMessage());
+  }
+
+  @Test
+  void aDroppedConnectionIsRetriedUpToTheLimitWithTheSameMethod()
+    throws Exception
+  {
+    AtomicInteger drops = new AtomicInteger();
+    try (ServerSocket flaky = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1")))
+    {
+      Thread t = new Thread(() -> {
+        while (!flaky.isClosed())
+        {
+          try (Socket s = flaky.accept())
+          {
+            byte[] buf = new byte[4096];
+            String request = new String(buf, 0, s.getInputStream().read(buf), StandardCharsets.ISO_8859_1);
+            // the first two connections of each round are dropped (the JDK itself re-sends once)
+            if (drops.incrementAndGet() > 2)
+            {
+              String line = request.substring(0, request.indexOf(' '));
+              s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + line.length()
+                                         + "\r\nConnection: close\r\n\r\n" + line).getBytes(StandardCharsets.ISO_8859_1));
+            }
+          }
+          catch (Exception e)
+          {
+            // closed
+          }
+        }
+      });
+      t.setDaemon(true);
+      t.start();
+      AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url",
+                                                    "http://127.0.0.1:" + flaky.getLocalPort());
+      try
+      {
+        RestServiceAdapter noRetry = adapter("DELETE", "/x");
+        assertThrows(AdfException.class, () -> noRetry.send(null));
+        drops.set(0);
+        RestServiceAdapter retried = adapter("DELETE", "/x");
+        retried.setRetryLimit(1);
+        assertEquals("DELETE", retried.send(null));
+      }
+      finally
+      {
+        AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", base);
+      }
+    }
+  }
+}
