@@ -136,7 +136,7 @@ public class SecurityUtil
     char[] encryptedPassword = getPassword(credentialStoreKey);
 
     ACSClient client = new ACSClient(credentialStoreKey, username, 
-                                     new String(encryptedPassword),
+                                     (AdfmfJavaUtilities.decryptStringBase64(new String(encryptedPassword))),
       cookiesString);
 
     String body = getPostBody(username, filterMask, rolesFilter, privilegeFilter);
@@ -312,7 +312,7 @@ public class SecurityUtil
       if (Utility.isNotEmpty(loginSuccessUrl))
         endPoint.put("loginSuccessUrl", loginSuccessUrl);
       if (Utility.isNotEmpty(loginFailuerUrl))
-        endPoint.put("loginSuccessUrl", loginFailuerUrl);
+        endPoint.put("loginFailureUrl", loginFailuerUrl);
       if (Utility.isNotEmpty(oammsUrl))
         endPoint.put("oammsUrl", oammsUrl );
       if (Utility.isNotEmpty(oauthAuthorizationEndpoint))

@@ -177,6 +177,9 @@ class RestDataControlTest
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
         el("#{bindings.findByLoc.execute}");
         System.out.println("EXPLORE finder " + names(iterator("DepartmentsIterator"), "Name"));
+        GenericType p = (GenericType)((ADFbcRestIteratorAdapter)iterator("DepartmentsIterator")).getDataProvider();
+        System.out.println("EXPLORE prov " + p.getName() + " parent " + (p.getParent() == null ? null : p.getParent().getName()) + " count " + (p.getParent() == null ? -1 : p.getParent().getAttributeCount("Departments")));
+        System.out.println("EXPLORE root count " + ((GenericType)dc().getDataProvider()).getAttributeCount("Departments") + " same " + (p.getParent() == dc().getDataProvider()));
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
         el("#{bindings.searchByName.execute}");
         System.out.println("EXPLORE q " + names(iterator("DepartmentsIterator"), "Name"));

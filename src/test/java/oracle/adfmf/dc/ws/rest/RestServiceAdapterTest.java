@@ -100,30 +100,39 @@ class RestServiceAdapterTest
     return e;
   }
 
-  static Object el(String expr)
+  private static Object call(String className, String method, Object... args)
     throws Exception
   {
     JSONArray params = new JSONArray();
-    params.put(expr);
-    return new JSONObject(host.call(host.channel("hello"), "oracle.adfmf.framework.api.AdfmfJavaUtilities", "evaluateELExpression", params));
+    for (Object a : args)
+    {
+      params.put(a);
+    }
+    JSONObject reply = new JSONObject(host.call(host.channel("hello"), className, method, params));
+    assertTrue(reply.opt("error") == null, reply.toString());
+    return reply.opt("result");
+  }
+
+  private static Object el(String expr)
+    throws Exception
+  {
+    return call("oracle.adfmf.framework.api.AdfmfJavaUtilities", "evaluateELExpression", expr);
   }
 
   @Test
-  void explore()
+  void urlDataControlOperationThroughTheBindingsOfAPage()
     throws Exception
   {
-    JSONArray params = new JSONArray();
-    params.put("/deptService.amx");
-    System.out.println("EXPLORE ctx " + host.call(host.channel("hello"), "oracle.adfmf.framework.api.Model", "setContext", params));
-    for (String e : new String[] { "#{bindings.departmentIdVar.inputValue}", "#{bindings.name.inputValue}", "#{bindings.getDepartment.execute == null}",
-                                   "#{bindings.name.inputValue}", "#{bindings.location.inputValue}", "#{bindings.employeesIterator.estimatedRowCount}",
-                                   "#{bindings.employees.collectionModel}", "#{bindings.employees}" })
-    {
-      System.out.println("EXPLORE " + e + " -> " + el(e));
-    }
-    JSONArray p2 = new JSONArray();
-    p2.put("bindings.employees");
-    System.out.println("EXPLORE keys " + host.call(host.channel("hello"), "oracle.adfmf.bindings.iterator.IteratorHandler", "getKeys", p2));
+    // the page's method iterator runs the DeptService operation getDepartment (GET /departments/##id##)
+    call("oracle.adfmf.framework.api.Model", "setContext", "/deptService.amx");
+    assertEquals("Sales", el("#{bindings.name.inputValue}"));
+    JSONObject rows = ((JSONObject)el("#{bindings.employees.collectionModel}")).getJSONObject("treeNodeBindings").getJSONObject("providers");
+    assertEquals("Bob", rows.getJSONObject("r1").get("name"));
+    assertEquals(4200.5, ((Number)rows.getJSONObject("r0").get("salary")).doubleValue());
+    // run again through the method action with another parameter value
+    call("oracle.adfmf.framework.api.AdfmfJavaUtilities", "setELValue", "#{bindings.departmentIdVar.inputValue}", "20");
+    assertEquals(Boolean.FALSE, el("#{bindings.getDepartment.execute == null}"));
+    assertEquals("Research", el("#{bindings.name.inputValue}"));
   }
 
   @Test
