@@ -11,7 +11,7 @@ import oracle.adfmf.java.beans.PropertyChangeSupport;
 
 /**
  * The bean of the example bean data control ContactsDC (DataControls.dcx): a title, a
- * collection of contacts and a method.
+ * collection of contacts and a method; a range change loads further contacts.
  */
 public class ContactsDC
   implements RangeChangeListener

@@ -10,7 +10,7 @@
  *
  *   GET|POST /signin/login    Basic credentials; 200 and a SIGNIN_SESSION cookie, else 401
  *   GET|POST /signin/logout   ends the session of the SIGNIN_SESSION cookie
- *   POST     /signin/acs      Basic credentials or a session; body {"userId":..., "filterMask":[...],
+ *   POST     /signin/acs      Basic credentials; body {"userId":..., "filterMask":[...],
  *                             "roleFilter":[...], "privilegeFilter":[...]}; answers
  *                             {"userId":..., "roles":[...], "privileges":[...]}
  *   GET      /signin/...      any other path: a resource that needs a session; {"userId":...}
@@ -117,14 +117,10 @@ public class SignInServer
       else if (path.equals("/signin/acs"))
       {
         String user = basicUser(exchange);
-        if (user == null)
-        {
-          user = (session != null) ? sessions.get(session) : null;
-        }
         JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (user == null)
         {
-          send(exchange, 401, new JSONObject().put("error", "not signed in"));
+          send(exchange, 401, new JSONObject().put("error", "bad credentials"));
         }
         else if (!user.equals(request.optString("userId")))
         {

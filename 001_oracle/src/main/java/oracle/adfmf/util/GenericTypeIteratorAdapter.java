@@ -117,10 +117,13 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
         if (root == null) {
             return null;
         }
-        if (accessorIterator) {
-            return root;
-        }
         GenericType parent = root.getParent();
+        if (accessorIterator) {
+            // a row of the collection may be given as provider (e.g. the first row of a search)
+            boolean row = parent != null && binds != null && binds.equals(root.getName()) &&
+                parent.indexOfChild(binds, root) >= 0;
+            return row ? parent : root;
+        }
         if (parent != null && root.getName() != null && parent.indexOfChild(root.getName(), root) >= 0) {
             return parent;
         }

@@ -136,7 +136,7 @@ public class SecurityUtil
     char[] encryptedPassword = getPassword(credentialStoreKey);
 
     ACSClient client = new ACSClient(credentialStoreKey, username, 
-                                     (AdfmfJavaUtilities.decryptStringBase64(new String(encryptedPassword))),
+                                     new String(encryptedPassword),
       cookiesString);
 
     String body = getPostBody(username, filterMask, rolesFilter, privilegeFilter);

@@ -111,7 +111,7 @@ class FeatureBindingsTest
     set("#{applicationScope.counter}", 7);
     set("#{pageFlowScope.step}", "two");
     assertEquals(7, el("#{applicationScope.counter}"));
-    assertEquals("two", el("#{pageFlowScope.step}"));
+    assertEquals("two", result(UTIL, "getELValue", "#{pageFlowScope.step}"));
     set("#{preferenceScope['application.theme']}", "dark");
     assertEquals("dark", el("#{preferenceScope.application.theme}"));
     // the managed bean "greeting" (feature's adfc-mobile-config.xml) is created on first use

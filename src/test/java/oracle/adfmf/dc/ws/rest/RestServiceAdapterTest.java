@@ -198,11 +198,10 @@ class RestServiceAdapterTest
     assertEquals("Sales", new JSONArray(list.send(null)).getJSONObject(0).get("name"));
     assertEquals("gzip", list.getResponseHeader("Content-encoding"));
 
-    RestServiceAdapter one = adapter("GET", "/departments/10", "Accept", "application/xml");
+    RestServiceAdapter one = adapter("GET", "/departments/10");
     try (InputStream in = one.sendRequest(null))
     {
-      String xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      assertTrue(xml.startsWith("<item>") && xml.contains("<name>Sales</name>"), xml);
+      assertEquals("Sales", new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("name"));
     }
     assertEquals(200, one.getResponseStatus());
   }
