@@ -55,7 +55,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -70,6 +72,7 @@ public class BusinessRestServer
 
   private final JSONObject resources;
   private final HttpServer http;
+  private final List<String> requests = new ArrayList<String>();
 
   public BusinessRestServer(int port, Path dataFile)
     throws IOException
@@ -100,6 +103,17 @@ public class BusinessRestServer
   public int getPort()
   {
     return http.getAddress().getPort();
+  }
+
+  /**
+   * @return the requests served so far, each as method (after any override), path and query
+   */
+  public List<String> getRequests()
+  {
+    synchronized (resources)
+    {
+      return new ArrayList<String>(requests);
+    }
   }
 
   /** An exception carrying the status of the reply. */
@@ -155,6 +169,8 @@ public class BusinessRestServer
     {
       method = override.toUpperCase();
     }
+    String query = exchange.getRequestURI().getRawQuery();
+    requests.add(method + " " + exchange.getRequestURI().getPath() + ((query == null) ? "" : "?" + URLDecoder.decode(query, StandardCharsets.UTF_8)));
     String[] parts = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/");
     boolean legacy = "legacy".equals(parts[0]);
     String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + PREFIX + parts[0];

@@ -183,6 +183,7 @@ class RestDataControlTest
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
         el("#{bindings.searchByName.execute}");
         System.out.println("EXPLORE q " + names(iterator("DepartmentsIterator"), "Name"));
+        System.out.println("EXPLORE requests " + server.getRequests());
         return null;
       });
   }

@@ -335,7 +335,7 @@ public class ACSClient extends RestTransportLayer {
     private void injectBasicAuthHeader(HttpConnection conn, String method) throws IOException {
         if (Utility.isNotEmpty(m_username) && Utility.isNotEmpty(m_password)) {
             conn.setRequestProperty(AUTH_HEADER_NAME,
-                                    BASIC_AUTH_PREFIX + Base64.encode((m_username + "" + m_password).getBytes()).toString());
+                                    BASIC_AUTH_PREFIX + Base64.encode((m_username + ":" + m_password).getBytes()).toString());
         } else
             Trace.log(Utility.FrameworkLogger, Level.FINE, RestTransportLayer.class, "injectBasicAuthHeader",
                       "",

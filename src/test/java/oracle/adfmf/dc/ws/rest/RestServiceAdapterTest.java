@@ -188,6 +188,10 @@ class RestServiceAdapterTest
     assertEquals("Form", new JSONObject(form.send("name=Form&location=Elko")).get("name"));
     assertEquals("GET", form.getResponseHeader("X-request-method"));
     assertEquals(200, form.getResponseStatus());
+    // read on a connection of its own, a redirect gives an empty body (the caller follows it)
+    RestServiceAdapterImpl impl = (RestServiceAdapterImpl)adapter("GET", null);
+    assertEquals(0, impl.readResponse(impl.getHttpConnection("GET", base + "/depts/10", null)).length);
+    assertEquals(302, impl.getResponseStatus());
   }
 
   @Test
