@@ -101,8 +101,12 @@ public class HostSecurity
     {
       return login(parts[1], parts[2], parts[3]) ? "signed in" : "refused";
     }
-    logout(parts[1]);
-    return "signed out";
+    else if ("logout".equals(parts[0]) && (parts.length == 2))
+    {
+      logout(parts[1]);
+      return "signed out";
+    }
+    return "usage: login <credential store key> <user> <password> | logout <credential store key>";
   }
 
   /**

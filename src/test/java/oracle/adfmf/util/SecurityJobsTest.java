@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -31,8 +32,10 @@ import oracle.adfmf.dc.ws.rest.RestServiceAdapterImpl;
 import oracle.adfmf.framework.FeatureContextManagerFactory;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.api.GeneratedPassword;
+import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
+import oracle.adfmf.share.security.SecurityContextImpl;
 import oracle.internal.containerization.ContainerizationPlatformFactory;
 import oracle.internal.containerization.NoContainerization;
 
@@ -209,6 +212,11 @@ class SecurityJobsTest
     assertEquals("false", el("userInRole['auditor']"));
     assertEquals("true", el("userGrantedPrivilege['approve']"));
     assertEquals("false", el("userGrantedPrivilege['view']"));
+
+    // an access control answer for another user is refused
+    AdfException other = assertThrows(AdfException.class, () ->
+      SecurityContextImpl.cacheUserObjects("other", "{\"userId\":\"mallory\"}", "alice"));
+    assertEquals("ERROR", other.getSeverity());
 
     host.security().logout(KEY);
     await("secured feature reset after logout", () -> "PRE_ACTIVATE".equals(state()));

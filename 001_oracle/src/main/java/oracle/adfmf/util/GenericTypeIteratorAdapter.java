@@ -117,13 +117,10 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
         if (root == null) {
             return null;
         }
-        GenericType parent = root.getParent();
         if (accessorIterator) {
-            // a row of the collection may be given as provider (e.g. the first row of a search)
-            boolean row = parent != null && binds != null && binds.equals(root.getName()) &&
-                parent.indexOfChild(binds, root) >= 0;
-            return row ? parent : root;
+            return root;
         }
+        GenericType parent = root.getParent();
         if (parent != null && root.getName() != null && parent.indexOfChild(root.getName(), root) >= 0) {
             return parent;
         }
@@ -690,6 +687,11 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
      * A new virtual row shaped like the existing rows, with no values.
      */
     private GenericType createVirtualRow(GenericType holder, String attr) {
+        // the data control makes the providers of its iterators' rows when it can
+        Object provider = (dc != null) ? dc.createDataProvider(metadata) : null;
+        if (provider instanceof GenericType) {
+            return (GenericType)provider;
+        }
         GenericVirtualType row = new GenericVirtualType(holder.getNamespace(), attr);
         Object template = (holder.getAttributeCount(attr) > 0) ? holder.getAttribute(attr, 0) : null;
         if (template instanceof GenericType) {

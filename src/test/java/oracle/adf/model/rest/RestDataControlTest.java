@@ -181,10 +181,73 @@ class RestDataControlTest
         System.out.println("EXPLORE prov " + p.getName() + " parent " + (p.getParent() == null ? null : p.getParent().getName()) + " count " + (p.getParent() == null ? -1 : p.getParent().getAttributeCount("Departments")));
         System.out.println("EXPLORE root count " + ((GenericType)dc().getDataProvider()).getAttributeCount("Departments") + " same " + (p.getParent() == dc().getDataProvider()));
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
-        el("#{bindings.searchByName.execute}");
+        try { ((oracle.adfmf.bindings.dbf.AmxSearchActionBinding)el("#{bindings.searchByName}")).execute(); } catch (Throwable t) { t.printStackTrace(System.out); }
         System.out.println("EXPLORE q " + names(iterator("DepartmentsIterator"), "Name"));
-        System.out.println("EXPLORE requests " + server.getRequests());
+        System.out.println("EXPLORE requests " + server.getRequests().size());
+        BasicIterator depts = iterator("DepartmentsIterator");
+        depts.setCurrentIndex(0);
+        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
+        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
+        System.out.println("EXPLORE el " + ((GenericType)depts.getCurrentRow()).getAttribute("Employees"));
+        iterator("EmployeesIterator").refresh(true);
+        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
+        System.out.println("EXPLORE requests " + server.getRequests().subList(15, server.getRequests().size()));
         return null;
       });
+  }
+
+  @Test
+  @Order(4)
+  void createsUpdatesAndDeletesRowsInTransactions()
+    throws Exception
+  {
+    onPage(() -> {
+        BasicIterator depts = iterator("DepartmentsIterator");
+        System.out.println("EXPLORE start " + names(depts, "Name"));
+        el("#{bindings.CreateInsert.execute}");
+        depts.setAttributeValue("Name", "Legal");
+        depts.setAttributeValue("Loc", "Austin");
+        System.out.println("EXPLORE created " + names(depts, "Name") + " cur " + depts.getCurrentIndex() + " " + depts.getCurrentRow().getClass());
+        depts.setCurrentIndex(2);
+        depts.setAttributeValue("Loc", "Denver");
+        depts.setCurrentIndex(1);
+        el("#{bindings.Delete.execute}");
+        System.out.println("EXPLORE deleted " + names(depts, "Name") + " " + names(depts, "Loc"));
+        System.out.println("EXPLORE history " + dc().getHistory());
+        dc().rollback();
+        System.out.println("EXPLORE rolledback " + names(depts, "Name") + " " + names(depts, "Loc") + " " + dc().getHistory());
+        el("#{bindings.CreateInsert.execute}");
+        depts.setAttributeValue("Name", "Legal");
+        depts.setAttributeValue("Loc", "Austin");
+        depts.setCurrentIndex(2);
+        depts.setAttributeValue("Loc", "Denver");
+        depts.setCurrentIndex(1);
+        el("#{bindings.Delete.execute}");
+        int before = server.getRequests().size();
+        dc().commit();
+        System.out.println("EXPLORE committed " + names(depts, "Name") + " " + names(depts, "Loc") + " " + names(depts, "DeptId") + " " + dc().getHistory());
+        System.out.println("EXPLORE requests " + server.getRequests().subList(before, server.getRequests().size()));
+        return null;
+      });
+    System.out.println("EXPLORE server " + new String(new java.net.URL("http://127.0.0.1:" + server.getPort() + "/rest/v1/Departments").openStream().readAllBytes()));
+  }
+
+  @Test
+  @Order(5)
+  void customActionReturnsItsResult()
+    throws Exception
+  {
+    onPage(() -> {
+        BasicIterator depts = iterator("DepartmentsIterator");
+        depts.setCurrentIndex(1);
+        System.out.println("EXPLORE row " + ((GenericType)depts.getCurrentRow()).getAttribute("Name"));
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.by}", 5);
+        Object inst = el("#{bindings.DepartmentsIterator.currentRow.dataProvider}");
+        System.out.println("EXPLORE inst " + (inst == null ? null : inst.getClass()));
+        try { System.out.println("EXPLORE exec " + ((oracle.adfmf.bindings.OperationBinding)el("#{bindings.increment}")).execute()); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("EXPLORE result " + el("#{pageFlowScope.incremented}"));
+        return null;
+      });
+    System.out.println("EXPLORE requests " + server.getRequests().get(server.getRequests().size() - 1));
   }
 }

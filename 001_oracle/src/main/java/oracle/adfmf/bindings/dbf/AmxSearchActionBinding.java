@@ -167,8 +167,8 @@ public class AmxSearchActionBinding extends AmxControlBinding implements Operati
                         RestDCDefinition.updateParentProviderHierarchy(restDCDef, accessorItDef, getContainer(),
                                                                        resPayload);
 
-                        // resPayload should be the iteration bean
-                        bcRestIterAdapter.setDataProvider((GenericType)resPayload.getAttribute(collPropName));
+                        // the rows are now held by the iterator's provider
+                        bcRestIterAdapter.setDataProvider(restDCDef.getDataProvider(accessorItDef, getContainer()));
                     }
                 }
             }

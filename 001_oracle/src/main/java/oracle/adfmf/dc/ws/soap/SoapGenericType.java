@@ -215,13 +215,11 @@ public class SoapGenericType extends GenericVirtualType implements KvmSerializab
                         }
                         else if (val != null)
                         {
-                            // A non-null value that is neither SoapObject nor SoapPrimitive and
-                            // has no item type cannot be mapped. The exception is caught below,
-                            // logged, and the property skipped.
-                            throw new AdfException("ERROR",
-                                                   "oracle.adfmf.resource.CDCErrorBundle",
-                                                   "ADF-MF-11099",
-                                                   null);
+                            // A value read by a registered marshal (an xsi:type'd number or date)
+                            // is kept, converted to the declared type when of another class.
+                            Object cPropVal = (flatClass == null || flatClass.isInstance(val)) ? val :
+                                              EmbeddedUtility.convert(val.toString(), flatClass);
+                            defineAttribute(pi.namespace, pi.name, cPropVal == null ? flatClass : cPropVal.getClass(), cPropVal);
                         }
                         else
                         {
