@@ -426,7 +426,7 @@ public class GenericJavaBeanDataControlAdapter implements DataControl, RangeChan
         if (beanDef == null || metadataDef == null) {
             return;
         }
-        String dcId = (String)metadataDef.getAttributeValue(ITERATOR_ID_ATTRIBUTE);
+        String dcId = (String)metadataDef.getAttributeValue("id");
         for (Iterator it = beanDef.getChildDefinitions("MethodAccessor").iterator(); it.hasNext();) {
             XmlAnyDefinition method = (XmlAnyDefinition)it.next();
             List params = new ArrayList();

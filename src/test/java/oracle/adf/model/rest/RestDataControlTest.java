@@ -2,26 +2,33 @@ package oracle.adf.model.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 import host.NativeContainer;
 
 import oracle.adfmf.amx.event.RangeChangeEvent;
+import oracle.adfmf.bindings.OperationBinding;
 import oracle.adfmf.bindings.iterator.BasicIterator;
 import oracle.adfmf.dc.ws.rest.ADFbcRestIteratorAdapter;
 import oracle.adfmf.framework.EmbeddedFeatureContext;
 import oracle.adfmf.framework.FeatureContextManagerFactory;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.api.Model;
+import oracle.adfmf.framework.exception.AdfInvocationRuntimeException;
+import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.util.GenericType;
 
 import org.junit.jupiter.api.AfterAll;
@@ -110,12 +117,13 @@ class RestDataControlTest
     return AdfmfJavaUtilities.evaluateELExpression(expression);
   }
 
-  private static String names(BasicIterator it, String attr)
+  /** The values of an attribute of the iterator's rows, comma-separated. */
+  private static String values(BasicIterator it, String attr)
   {
     StringBuilder b = new StringBuilder();
     for (int i = 0; i < it.getTotalRowCount(); i++)
     {
-      b.append(i > 0 ? "," : "").append(((GenericType)((ADFbcRestIteratorAdapter)it).getChildProvider(i)).getAttribute(attr));
+      b.append(i > 0 ? "," : "").append(((ADFbcRestIteratorAdapter)it).getChildProvider(i).getAttribute(attr));
     }
     return b.toString();
   }
@@ -130,124 +138,168 @@ class RestDataControlTest
     return (BasicIterator)el("#{bindings." + id + ".iterator}");
   }
 
+  /** The requests the server got since the given count. */
+  private static List<String> requestsSince(int count)
+  {
+    List<String> all = server.getRequests();
+    return all.subList(count, all.size());
+  }
+
+  /** A row as the server has it now (read past the data control). */
+  private static JSONObject serverRow(int deptId)
+    throws Exception
+  {
+    return new JSONObject(new String(new URL("http://127.0.0.1:" + server.getPort() + "/rest/v1/Departments/" + deptId)
+                                       .openStream().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
   @Test
   @Order(1)
   void readsACollectionPageByPage()
     throws Exception
   {
     onPage(() -> {
+        // the page's iterator fetches one range (2) of rows; the server has more
         BasicIterator depts = iterator("DepartmentsIterator");
-        assertEquals("Sales,Research", names(depts, "Name"));
+        assertEquals("Sales,Research", values(depts, "Name"));
+        assertEquals(20, ((ADFbcRestIteratorAdapter)depts).getChildProvider(1).getAttribute("DeptId"));
         assertTrue(dc().isMoreDataAvailable("Departments"));
+        // the next pages on demand, from the server offset of the rows held
         RangeChangeEvent next = new RangeChangeEvent("Departments", null, 2, "Departments", "DeptId", false);
         dc().rangeChange(next);
-        assertEquals("Sales,Research,Support,Operations", names(depts, "Name"));
+        assertEquals("Sales,Research,Support,Operations", values(depts, "Name"));
         assertTrue(dc().isMoreDataAvailable("Departments"));
         dc().rangeChange(next);
-        assertEquals("Sales,Research,Support,Operations,Marketing", names(depts, "Name"));
+        assertEquals("Sales,Research,Support,Operations,Marketing", values(depts, "Name"));
         assertFalse(dc().isMoreDataAvailable("Departments"));
+        assertTrue(server.getRequests().containsAll(List.of("GET /rest/v1/Departments?limit=2",
+                                                            "GET /rest/v1/Departments?offset=2&limit=2",
+                                                            "GET /rest/v1/Departments?offset=4&limit=2")));
         return null;
       });
   }
 
   @Test
   @Order(2)
-  void readsChildRowsAndEnclosures()
+  void searchesWithAFinderAndAnImplicitQuery()
     throws Exception
   {
     onPage(() -> {
-        BasicIterator depts = iterator("DepartmentsIterator");
-        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
-        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
-        depts.setCurrentIndex(3);
-        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
-        depts.setCurrentIndex(1);
-        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
-        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
+        int before = server.getRequests().size();
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
+        el("#{bindings.findByLoc.execute}");
+        assertEquals("Research,Marketing", values(iterator("DepartmentsIterator"), "Name"));
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
+        el("#{bindings.searchByName.execute}");
+        assertEquals("Sales,Research", values(iterator("DepartmentsIterator"), "Name"));
+        // the implicit search replaced the finder
+        assertEquals(List.of("GET /rest/v1/Departments?limit=2&finder=LocFinder;Loc=Dallas",
+                             "GET /rest/v1/Departments?limit=2&q=Name LIKE *S*"), requestsSince(before));
         return null;
       });
   }
 
   @Test
   @Order(3)
-  void searchesWithAFinderAndAnImplicitQuery()
+  void readsChildRowsAndEnclosuresOnDemand()
     throws Exception
   {
     onPage(() -> {
-        AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
-        el("#{bindings.findByLoc.execute}");
-        System.out.println("EXPLORE finder " + names(iterator("DepartmentsIterator"), "Name"));
-        GenericType p = (GenericType)((ADFbcRestIteratorAdapter)iterator("DepartmentsIterator")).getDataProvider();
-        System.out.println("EXPLORE prov " + p.getName() + " parent " + (p.getParent() == null ? null : p.getParent().getName()) + " count " + (p.getParent() == null ? -1 : p.getParent().getAttributeCount("Departments")));
-        System.out.println("EXPLORE root count " + ((GenericType)dc().getDataProvider()).getAttributeCount("Departments") + " same " + (p.getParent() == dc().getDataProvider()));
-        AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
-        try { ((oracle.adfmf.bindings.dbf.AmxSearchActionBinding)el("#{bindings.searchByName}")).execute(); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("EXPLORE q " + names(iterator("DepartmentsIterator"), "Name"));
-        System.out.println("EXPLORE requests " + server.getRequests().size());
+        // the rows of the search have links only: their child rows and enclosure are read when asked for
         BasicIterator depts = iterator("DepartmentsIterator");
         depts.setCurrentIndex(0);
-        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
-        System.out.println("EXPLORE logo " + el("#{bindings.Logo.inputValue}"));
-        System.out.println("EXPLORE el " + ((GenericType)depts.getCurrentRow()).getAttribute("Employees"));
-        iterator("EmployeesIterator").refresh(true);
-        System.out.println("EXPLORE emps " + names(iterator("EmployeesIterator"), "Name"));
-        System.out.println("EXPLORE requests " + server.getRequests().subList(15, server.getRequests().size()));
+        int before = server.getRequests().size();
+        assertEquals("", values(iterator("EmployeesIterator"), "Name"));
+        assertEquals("SALES", new String((byte[])el("#{bindings.Logo.inputValue}"), StandardCharsets.UTF_8));
+        GenericType sales = (GenericType)depts.getCurrentRow();
+        assertEquals("Ann", ((GenericType)sales.getAttribute("Employees")).getAttribute("Name"));
+        assertEquals("Ann,Bob", values(iterator("EmployeesIterator"), "Name"));
+        assertEquals(List.of("GET /rest/v1/Departments/10/enclosure/Logo", "GET /rest/v1/Departments/10/child/Employees"),
+                     requestsSince(before));
         return null;
       });
   }
 
   @Test
   @Order(4)
-  void createsUpdatesAndDeletesRowsInTransactions()
+  void createsUpdatesAndDeletesRowsInATransaction()
     throws Exception
   {
     onPage(() -> {
         BasicIterator depts = iterator("DepartmentsIterator");
-        System.out.println("EXPLORE start " + names(depts, "Name"));
-        el("#{bindings.CreateInsert.execute}");
-        depts.setAttributeValue("Name", "Legal");
-        depts.setAttributeValue("Loc", "Austin");
-        System.out.println("EXPLORE created " + names(depts, "Name") + " cur " + depts.getCurrentIndex() + " " + depts.getCurrentRow().getClass());
-        depts.setCurrentIndex(2);
-        depts.setAttributeValue("Loc", "Denver");
-        depts.setCurrentIndex(1);
-        el("#{bindings.Delete.execute}");
-        System.out.println("EXPLORE deleted " + names(depts, "Name") + " " + names(depts, "Loc"));
-        System.out.println("EXPLORE history " + dc().getHistory());
-        dc().rollback();
-        System.out.println("EXPLORE rolledback " + names(depts, "Name") + " " + names(depts, "Loc") + " " + dc().getHistory());
-        el("#{bindings.CreateInsert.execute}");
-        depts.setAttributeValue("Name", "Legal");
-        depts.setAttributeValue("Loc", "Austin");
-        depts.setCurrentIndex(2);
-        depts.setAttributeValue("Loc", "Denver");
-        depts.setCurrentIndex(1);
-        el("#{bindings.Delete.execute}");
         int before = server.getRequests().size();
+        for (int round = 0; round < 2; round++)
+        {
+          el("#{bindings.CreateInsert.execute}");
+          depts.setAttributeValue("Name", "Legal");
+          depts.setAttributeValue("Loc", "Austin");
+          depts.setCurrentIndex(2);
+          depts.setAttributeValue("Loc", "Denver");
+          depts.setAttributeValue("Loc", "Denver2");
+          depts.setCurrentIndex(1);
+          el("#{bindings.Delete.execute}");
+          assertEquals("Legal,Research", values(depts, "Name"));
+          assertEquals("Austin,Denver2", values(depts, "Loc"));
+          // one entry a change: create, patch (both changes of a row merged), delete
+          assertEquals(3, dc().getHistory().size());
+          if (round == 0)
+          {
+            // rollback restores the rows and sends nothing
+            dc().rollback();
+            assertEquals("Sales,Research", values(depts, "Name"));
+            assertEquals("Boston,Dallas", values(depts, "Loc"));
+            assertTrue(dc().getHistory().isEmpty());
+            assertEquals(List.of(), requestsSince(before));
+          }
+        }
         dc().commit();
-        System.out.println("EXPLORE committed " + names(depts, "Name") + " " + names(depts, "Loc") + " " + names(depts, "DeptId") + " " + dc().getHistory());
-        System.out.println("EXPLORE requests " + server.getRequests().subList(before, server.getRequests().size()));
+        assertTrue(dc().getHistory().isEmpty());
+        assertEquals(List.of("POST /rest/v1/Departments", "PATCH /rest/v1/Departments/20", "DELETE /rest/v1/Departments/10"),
+                     requestsSince(before));
+        // the created row is replaced by the server's row (its key assigned there)
+        assertEquals("51,20", values(depts, "DeptId"));
         return null;
       });
-    System.out.println("EXPLORE server " + new String(new java.net.URL("http://127.0.0.1:" + server.getPort() + "/rest/v1/Departments").openStream().readAllBytes()));
+    assertEquals("Legal", serverRow(51).getString("Name"));
+    assertEquals("Denver2", serverRow(20).getString("Loc"));
+    assertThrows(java.io.FileNotFoundException.class, () -> serverRow(10));
   }
 
   @Test
   @Order(5)
-  void customActionReturnsItsResult()
+  void aFailedCommitKeepsTheEntryPending()
     throws Exception
   {
     onPage(() -> {
         BasicIterator depts = iterator("DepartmentsIterator");
-        depts.setCurrentIndex(1);
-        System.out.println("EXPLORE row " + ((GenericType)depts.getCurrentRow()).getAttribute("Name"));
-        AdfmfJavaUtilities.setELValue("#{pageFlowScope.by}", 5);
-        Object inst = el("#{bindings.DepartmentsIterator.currentRow.dataProvider}");
-        System.out.println("EXPLORE inst " + (inst == null ? null : inst.getClass()));
-        try { System.out.println("EXPLORE exec " + ((oracle.adfmf.bindings.OperationBinding)el("#{bindings.increment}")).execute()); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("EXPLORE result " + el("#{pageFlowScope.incremented}"));
+        depts.setCurrentIndex(0);
+        depts.setAttributeValue("Loc", "Nowhere");
+        // the row is gone from the server meanwhile: the update fails and stays pending
+        HttpURLConnection delete =
+          (HttpURLConnection)new URL("http://127.0.0.1:" + server.getPort() + "/rest/v1/Departments/51").openConnection();
+        delete.setRequestMethod("DELETE");
+        assertEquals(204, delete.getResponseCode());
+        assertThrows(AdfInvocationRuntimeException.class, () -> dc().commit());
+        assertEquals(1, dc().getHistory().size());
+        dc().rollback();
+        assertEquals("Austin,Denver2", values(depts, "Loc"));
+        assertTrue(dc().getHistory().isEmpty());
         return null;
       });
-    System.out.println("EXPLORE requests " + server.getRequests().get(server.getRequests().size() - 1));
+  }
+
+  @Test
+  @Order(6)
+  void aCustomActionReturnsItsResult()
+    throws Exception
+  {
+    onPage(() -> {
+        iterator("DepartmentsIterator").setCurrentIndex(1);
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.by}", 5);
+        assertEquals("705", ((OperationBinding)el("#{bindings.increment}")).execute());
+        assertEquals("705", el("#{pageFlowScope.incremented}"));
+        return null;
+      });
+    assertEquals(705, serverRow(20).getInt("Budget"));
   }
 }

@@ -92,12 +92,11 @@ class RestServiceAdapterTest
     return adapter;
   }
 
-  private static AdfInvocationRuntimeException failure(int status, RestServiceAdapter adapter, String payload, String text)
+  private static void failure(int status, RestServiceAdapter adapter, String payload, String text)
   {
     AdfInvocationRuntimeException e = assertThrows(AdfInvocationRuntimeException.class, () -> adapter.send(payload));
     assertEquals(status, e.getCode());
     assertTrue(e.getCause().getMessage().contains(text), e.getCause().getMessage());
-    return e;
   }
 
   private static Object call(String className, String method, Object... args)
