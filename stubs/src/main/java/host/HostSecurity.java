@@ -174,15 +174,18 @@ public class HostSecurity
   /**
    * Signs a credential store key out: Java's logoutStarted, and once Java answers with
    * logoutStartComplete, the sign-in server's logout URL, the store cleared and Java's
-   * logoutComplete. Returns when that is done.
+   * logoutComplete. Returns when that is done (a logout asked for while one runs joins it).
    */
   public void logout(String key)
     throws Exception
   {
     CompletableFuture<Void> done = new CompletableFuture<Void>();
-    loggingOut.put(key, done);
-    host.call(0, N2E, "logoutStarted", new JSONArray().put(key));
-    done.get(60, TimeUnit.SECONDS);
+    CompletableFuture<Void> running = loggingOut.putIfAbsent(key, done);
+    if (running == null)
+    {
+      host.call(0, N2E, "logoutStarted", new JSONArray().put(key));
+    }
+    ((running != null) ? running : done).get(60, TimeUnit.SECONDS);
   }
 
   private void finishLogout(String key)
@@ -220,7 +223,7 @@ public class HostSecurity
    */
   public JSONObject activationOptions(String featureId)
   {
-    String key = securedFeatures.get(featureId);
+    String key = (featureId != null) ? securedFeatures.get(featureId) : null;
     String option = (key == null) ? "NotSecured" : signedIn.contains(key) ? "Authenticated" : "NotAuthenticated";
     return new JSONObject().put("activationOptionsSecurity", "activationOptionsSecurity" + option);
   }
@@ -238,6 +241,7 @@ public class HostSecurity
     }
     String key = (params.length() > 0) && (params.get(0) instanceof String) ? params.getString(0) : null;
     JSONObject store = (key != null) ? stores.get(key) : null;
+    boolean in = (key != null) && signedIn.contains(key);
     if ("setApplicationInformation".equals(method))
     {
       readConnections(params.getJSONObject(0).optJSONArray("features"));
@@ -249,11 +253,11 @@ public class HostSecurity
     }
     else if ("isAuthenticated".equals(method))
     {
-      return result(String.valueOf(signedIn.contains(key)), null);
+      return result(String.valueOf(in), null);
     }
     else if ("getActualAuthMode".equals(method) || "loginSilentlySynchronous".equals(method))
     {
-      return result(signedIn.contains(key) ? "REMOTE" : "", null);
+      return result(in ? "REMOTE" : "", null);
     }
     else if ("getCredentialStore".equals(method))
     {
@@ -277,7 +281,7 @@ public class HostSecurity
     {
       boolean sameHost = (store != null) &&
         URI.create(params.getString(1)).getHost().equals(URI.create(store.optString("login")).getHost());
-      return result(sameHost && signedIn.contains(key) ? store.optString("cookies") : JSONObject.NULL, null);
+      return result(sameHost && in ? store.optString("cookies") : JSONObject.NULL, null);
     }
     else if ("logout".equals(method))
     {
@@ -364,7 +368,7 @@ public class HostSecurity
     Map<String, String> properties = containerization;
     if ("getProperty".equals(method) && (params.length() == 1))
     {
-      return result((properties != null) ? properties.getOrDefault(params.getString(0), null) : "false", null);
+      return result((properties != null) ? properties.get(params.getString(0)) : "false", null);
     }
     else if ("getProperty".equals(method))
     {

@@ -13,7 +13,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,6 +25,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
@@ -32,7 +38,9 @@ import oracle.adfmf.dc.ws.rest.RestServiceAdapterImpl;
 import oracle.adfmf.framework.FeatureContextManagerFactory;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.api.GeneratedPassword;
+import oracle.adfmf.framework.api.Model;
 import oracle.adfmf.framework.exception.AdfException;
+import oracle.adfmf.framework.security.AuthenticationListener;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.share.security.SecurityContextImpl;
@@ -48,11 +56,12 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import server.SignInServer;
+import server.SoapServer;
 
 /**
  * Security jobs: the stand-in host runs the example application, whose feature "secured" signs in
  * through login connection ExampleLogin against the sign-in stand-in server (users file
- * example/servers/signin-users.txt).
+ * example/services/signin-users.txt).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SecurityJobsTest
@@ -64,12 +73,24 @@ class SecurityJobsTest
 
   @TempDir
   static Path app;
-  private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
   private static NativeContainer host;
   private static SignInServer signIn;
   private static String base;
+  private static SoapServer trades;
+  private static HttpServer gateway;
 
-  /** Called inside the feature through the host: a GET on the secured REST connection. */
+  /** Authentication transitions the application listener saw. */
+  static final List<String> CALLS = new CopyOnWriteArrayList<String>();
+
+  /** The application listener named in the copied maf-application.xml. */
+  public static class Listener
+    implements AuthenticationListener
+  {
+    public void loginSuccessful(String key) { CALLS.add("loginSuccessful " + key); }
+    public void logout(String key) { CALLS.add("logout " + key); }
+  }
+
+  /** Called inside a feature through the host: calls on the secured REST and SOAP connections. */
   public static class Calls
   {
     public static String secureService(String uri)
@@ -81,15 +102,50 @@ class SecurityJobsTest
       rest.setRequestURI(uri);
       return rest.send("");
     }
+
+    /** The page's SOAP call (data control TradeService) for a symbol; the count it found. */
+    public static Object trades(String symbol)
+    {
+      Model.setContext("/tradeService.amx");
+      AdfmfJavaUtilities.setELValue("#{bindings.symbolVar.inputValue}", symbol);
+      AdfmfJavaUtilities.evaluateELExpression("#{bindings.findTrades.execute}");
+      return AdfmfJavaUtilities.evaluateELExpression("#{bindings.count.inputValue}");
+    }
   }
 
   @BeforeAll
   static void boot()
     throws Exception
   {
-    signIn = new SignInServer(0, Paths.get("example/servers/signin-users.txt"));
+    signIn = new SignInServer(0, Paths.get("example/services/signin-users.txt"));
     signIn.start();
     base = "http://127.0.0.1:" + signIn.getPort() + "/signin";
+    trades = new SoapServer(0, Paths.get("example/services/trades.json"));
+    trades.start();
+    // in front of the SOAP service: only requests of a live sign-in session pass
+    gateway = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+    gateway.createContext("/ws", exchange ->
+    {
+      HttpURLConnection session = (HttpURLConnection)new URL(base + "/session").openConnection();
+      session.setRequestProperty("Cookie", String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+      HttpURLConnection soap = (HttpURLConnection)new URL("http://127.0.0.1:" + trades.getPort() + exchange.getRequestURI()).openConnection();
+      if (session.getResponseCode() != 200)
+      {
+        exchange.sendResponseHeaders(401, -1);
+        exchange.close();
+        return;
+      }
+      soap.setDoOutput(true);
+      soap.setRequestProperty("SOAPAction", exchange.getRequestHeaders().getFirst("SOAPAction"));
+      soap.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+      soap.getOutputStream().write(exchange.getRequestBody().readAllBytes());
+      byte[] body = ((soap.getResponseCode() < 400) ? soap.getInputStream() : soap.getErrorStream()).readAllBytes();
+      exchange.getResponseHeaders().set("Content-Type", soap.getContentType());
+      exchange.sendResponseHeaders(soap.getResponseCode(), body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    gateway.start();
     Path example = Paths.get("example");
     try (Stream<Path> files = Files.walk(example))
     {
@@ -99,8 +155,12 @@ class SecurityJobsTest
       }
     }
     Path connections = app.resolve(".adf/META-INF/connections.xml");
-    Files.writeString(connections, Files.readString(connections).replace("http://127.0.0.1:7102/signin", base));
-    host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
+    Files.writeString(connections, Files.readString(connections).replace("http://127.0.0.1:7102/signin", base)
+                      .replace("<Reference name=\"TradeService\"", "<Reference name=\"TradeService\" adfCredentialStoreKey=\"" + KEY + "\""));
+    Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
+    Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
+                                                               " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
+    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
     host.start();
     host.awaitStarted(60000);
   }
@@ -110,6 +170,8 @@ class SecurityJobsTest
   {
     host.shutdown();
     signIn.stop();
+    gateway.stop(0);
+    trades.stop();
   }
 
   private static JSONObject reply(String channel, String className, String method, Object... args)
@@ -205,6 +267,7 @@ class SecurityJobsTest
 
     assertTrue(host.security().login(KEY, "alice", "wonderland"));
     await("secured feature activated after login", () -> "ACTIVATE".equals(state()));
+    assertEquals(List.of("loginSuccessful " + KEY), CALLS);
     assertEquals("true", el("authenticated"));
     assertEquals("alice", el("userName"));
     // the connection's user object filter lets roles manager, clerk and privilege approve through
@@ -223,6 +286,7 @@ class SecurityJobsTest
     assertEquals("false", el("authenticated"));
     assertEquals("", el("userName"));
     assertEquals("false", el("userInRole['manager']"));
+    assertEquals(List.of("loginSuccessful " + KEY, "logout " + KEY), CALLS);
   }
 
   @Test
@@ -246,6 +310,24 @@ class SecurityJobsTest
 
   @Test
   @Order(4)
+  void secureSoapCallSendsTheSessionAndA401LogsTheFeatureOut()
+    throws Exception
+  {
+    AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/ws/Trades");
+    assertTrue(host.security().login(KEY, "bob", "builder"));
+    await("signed in", () -> "ACTIVATE".equals(state()));
+    assertEquals(2, result("hello", Calls.class.getName(), "trades", "ACME"));
+
+    HttpURLConnection end = (HttpURLConnection)new URL(base + "/logout").openConnection();
+    end.setRequestProperty("Cookie", (String)result("secured", UTIL, "getCookies", KEY));
+    assertEquals(200, end.getResponseCode());
+    reply("hello", Calls.class.getName(), "trades", "ACME");
+    await("logged out after 401", () -> "PRE_ACTIVATE".equals(state()));
+    assertEquals("false", el("authenticated"));
+  }
+
+  @Test
+  @Order(5)
   void generatedPasswordsAreKeptByTheHost()
     throws Exception
   {
@@ -261,7 +343,7 @@ class SecurityJobsTest
   }
 
   @Test
-  @Order(5)
+  @Order(6)
   void encryptionRoundTripsAndAWrongKeyDoesNotDecrypt()
     throws Exception
   {

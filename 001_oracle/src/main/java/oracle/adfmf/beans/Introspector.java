@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 
+import oracle.adfmf.util.Utility;
+
 /**
  * Finds the properties of a bean class from its public methods, following the
  * JavaBeans naming pattern: a read method is a public non-static "getX()"
@@ -87,7 +89,7 @@ public class Introspector
             if (params.length == 0 && name.startsWith(GET_PREFIX) && name.length() > GET_PREFIX.length() &&
                 returnType != Void.TYPE)
             {
-                String property = decapitalize(name.substring(GET_PREFIX.length()));
+                String property = Utility.getGetterVariable(method);
                 // an "isX" read method of a boolean property wins over "getX"
                 if (!readMethods.containsKey(property))
                 {
@@ -97,12 +99,12 @@ public class Introspector
             else if (params.length == 0 && name.startsWith(IS_PREFIX) && name.length() > IS_PREFIX.length() &&
                      returnType == Boolean.TYPE)
             {
-                readMethods.put(decapitalize(name.substring(IS_PREFIX.length())), method);
+                readMethods.put(Utility.getGetterVariable(method), method);
             }
             else if (params.length == 1 && name.startsWith(SET_PREFIX) && name.length() > SET_PREFIX.length() &&
                      returnType == Void.TYPE)
             {
-                String property = decapitalize(name.substring(SET_PREFIX.length()));
+                String property = Utility.getSetterVariable(method);
                 List candidates = (List)writeMethods.get(property);
                 if (candidates == null)
                 {
@@ -151,29 +153,6 @@ public class Introspector
             }
         }
         return (PropertyDescriptor[])descriptors.values().toArray(new PropertyDescriptor[descriptors.size()]);
-    }
-
-    /**
-     * Utility method to take a string and convert it to normal Java variable
-     * name capitalization: "FooBah" becomes "fooBah" and "X" becomes "x", but
-     * "URL" stays "URL" (two leading upper-case characters).
-     *
-     * @param name The string to be decapitalized.
-     * @return The decapitalized version of the string.
-     */
-    private static String decapitalize(String name)
-    {
-        if (name == null || name.length() == 0)
-        {
-            return name;
-        }
-        if (name.length() > 1 && Character.isUpperCase(name.charAt(1)) && Character.isUpperCase(name.charAt(0)))
-        {
-            return name;
-        }
-        char[] chars = name.toCharArray();
-        chars[0] = Character.toLowerCase(chars[0]);
-        return new String(chars);
     }
 
     private static final String GET_PREFIX = "get";

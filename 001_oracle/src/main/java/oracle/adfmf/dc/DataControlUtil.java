@@ -9,6 +9,7 @@ import oracle.adfmf.bindings.DataControl;
 import oracle.adfmf.bindings.dbf.AmxBindingContext;
 import oracle.adfmf.dc.bean.ConcreteJavaBeanObjectBase;
 import oracle.adfmf.framework.EmbeddedFeatureContext;
+import oracle.adfmf.framework.api.Model;
 import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.framework.exception.AdfInvocationRuntimeException;
 import oracle.adfmf.util.EmbeddedUtility;
@@ -57,7 +58,7 @@ public class DataControlUtil {
                 if (type instanceof Class) {
                     types[i] = (Class)type;
                 } else if (type != null) {
-                    types[i] = loadType(type.toString());
+                    types[i] = Model.loadClassObj(type.toString());
                 } else {
                     types[i] = (args[i] != null) ? args[i].getClass() : Object.class;
                 }
@@ -72,21 +73,6 @@ public class DataControlUtil {
         } catch (Throwable t) {
             throw wrap(t);
         }
-    }
-
-    private static final Class[] PRIMITIVES = { boolean.class, byte.class, char.class, short.class, int.class,
-                                                long.class, float.class, double.class };
-
-    /**
-     * Loads a type by name; primitive type names give the primitive classes.
-     */
-    private static Class loadType(String typeName) throws ClassNotFoundException {
-        for (int i = 0; i < PRIMITIVES.length; i++) {
-            if (PRIMITIVES[i].getName().equals(typeName)) {
-                return PRIMITIVES[i];
-            }
-        }
-        return Utility.loadClass(typeName);
     }
 
     private static AdfInvocationRuntimeException wrap(Throwable t) {

@@ -29,6 +29,15 @@ public class DataProviderManager {
         return containerId + "#" + iteratorId;
     }
 
+    /**
+     * Removes the listener of a key, unless another listener has replaced it.
+     */
+    private static void removeListener(Map listeners, String key, Object listener) {
+        if (listeners.get(key) == listener) {
+            listeners.remove(key);
+        }
+    }
+
     public synchronized void addIteratorProviderChangeListener(String containerId, String iteratorId,
                                                                ProviderChangeListener listener) {
         providerChangeListeners.put(makeKey(containerId, iteratorId), listener);
@@ -36,10 +45,7 @@ public class DataProviderManager {
 
     public synchronized void removeIteratorProviderChangeListener(String containerId, String iteratorId,
                                                                   ProviderChangeListener listener) {
-        String key = makeKey(containerId, iteratorId);
-        if (providerChangeListeners.get(key) == listener) {
-            providerChangeListeners.remove(key);
-        }
+        removeListener(providerChangeListeners, makeKey(containerId, iteratorId), listener);
     }
 
     public synchronized void addIteratorPropertyChangeListener(String containerId, String iteratorId,
@@ -49,10 +55,7 @@ public class DataProviderManager {
 
     public synchronized void removeIteratorPropertyChangeListener(String containerId, String iteratorId,
                                                                   PropertyChangeListener listener) {
-        String key = makeKey(containerId, iteratorId);
-        if (propertyChangeListeners.get(key) == listener) {
-            propertyChangeListeners.remove(key);
-        }
+        removeListener(propertyChangeListeners, makeKey(containerId, iteratorId), listener);
     }
 
     /**

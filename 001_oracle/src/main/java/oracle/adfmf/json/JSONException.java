@@ -9,18 +9,8 @@ public class JSONException
 {
   private static final long serialVersionUID = 1L;
 
-  public JSONException(String message)
-  {
-    super(message);
-  }
-
   public JSONException(Throwable cause)
   {
     super(cause.getMessage(), cause);
-  }
-
-  public JSONException(String message, Throwable cause)
-  {
-    super(message, cause);
   }
 }

@@ -41,19 +41,13 @@ public abstract class PropertiesFile
       File file = new File(getPropertiesFilePath());
       if (file.isFile())
       {
-        FileInputStream in = null;
         try
         {
-          in = new FileInputStream(file);
-          properties.load(in);
+          properties = Utility.loadPropertiesFromFile(file);
         }
         catch (IOException e)
         {
           log("getProperties", e);
-        }
-        finally
-        {
-          Utility.closeSilently(in);
         }
       }
     }

@@ -30,17 +30,4 @@ public abstract class Visitor
    * @return the node to use in its place
    */
   public abstract Node visit(Node node);
-
-  /**
-   * Wrap an element with the factory registered for its name.
-   *
-   * @param xmlAny the element
-   * @return the typed definition, or the element itself when no factory is registered
-   */
-  public XmlAnyDefinition getTypedDefinition(XmlAnyDefinition xmlAny)
-  {
-    TypedDefinitionFactory factory =
-      (TypedDefinitionFactory) getTypedDefinitionFactories().get(xmlAny.getElementName());
-    return factory != null ? factory.createTypedDefinition(xmlAny) : xmlAny;
-  }
 }

@@ -26,14 +26,6 @@ public class Monitor
   }
 
   /**
-   * @return the name of the monitor point
-   */
-  public String getName()
-  {
-    return m_name;
-  }
-
-  /**
    * Mark the beginning of the measured operation.
    */
   public void start()

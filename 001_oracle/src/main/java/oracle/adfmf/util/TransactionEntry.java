@@ -12,14 +12,10 @@ public abstract class TransactionEntry
   public static final int OPERATION_CREATE = 1;
   /** Operation: a row was deleted. */
   public static final int OPERATION_DELETE = 2;
-  /** Operation: the data provider was replaced. */
-  public static final int OPERATION_DATA_PROVIDER = 3;
-  /** Operation: attributes of a row were changed. */
-  public static final int OPERATION_PATCH = 4;
 
   /** The transaction this entry belongs to. */
   protected TransactionalObject trans;
-  /** The operation, one of the OPERATION_ constants (0 until set). */
+  /** The operation: 1 create, 2 delete, 3 data provider replaced, 4 patch (0 until set). */
   protected int operation;
   /** The index of the row. */
   protected int index;
@@ -41,7 +37,7 @@ public abstract class TransactionEntry
   }
 
   /**
-   * @return the operation, one of the OPERATION_ constants (0 until set)
+   * @return the operation (0 until set)
    */
   public int getOperation()
   {

@@ -1288,7 +1288,7 @@ public class Utility
   }
 
   /**
-   * @return true for primitives, their wrappers, String, BigDecimal and BigInteger
+   * @return true for primitives, their wrappers, String, Number, BigDecimal and BigInteger
    */
   public static boolean isStandardType(Class c)
   {

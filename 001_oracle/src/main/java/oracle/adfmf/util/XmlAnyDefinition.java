@@ -175,30 +175,6 @@ public class XmlAnyDefinition
   }
 
   /**
-   * Load an XML document from a file.
-   *
-   * @param path the file path
-   * @return the root element, or null when the file does not exist
-   */
-  public static XmlAnyDefinition loadXmlFromFile(String path)
-  {
-    InputStream in = null;
-    try
-    {
-      in = Utility.getResourceAsStreamFromDisk(path);
-      return loadXmlFromStream(in, path);
-    }
-    catch (FileNotFoundException e)
-    {
-      return null;
-    }
-    finally
-    {
-      Utility.closeSilently(in);
-    }
-  }
-
-  /**
    * Parse an XML document from a stream.  The stream is not closed.
    *
    * @param in the document

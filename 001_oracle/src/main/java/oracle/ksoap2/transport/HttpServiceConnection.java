@@ -167,7 +167,7 @@ public class HttpServiceConnection
   }
 
   protected void log(Level level, String message, Object[] parms) {
-    Trace.log(Utility.FrameworkLogger, level, this.getClass(), message,
+    Trace.log(Utility.FrameworkLogger, level, this.getClass(), "log", message,
               parms);
   }
 

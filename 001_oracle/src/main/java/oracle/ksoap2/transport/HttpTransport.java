@@ -291,8 +291,8 @@ public class HttpTransport
     ByteArrayInputStream bais =
       new ByteArrayInputStream(baos.toByteArray());
 
-    // Only 200 is parsed into the envelope. A 202 with a non-empty body falls through to the error
-    // branch.
+    // 200 is parsed into the envelope (a 500 only for its Fault). A 202 with a non-empty body falls
+    // through to the error branch.
     if (responseCode == HttpConnection.HTTP_OK) {
       super.parseResponse(envelope, bais);
     } else if (numBytes == 0 &&
@@ -318,6 +318,14 @@ public class HttpTransport
         AdfmfJavaUtilities.logoutFeature(credentialStoreKey);
       }
     } else {
+      // A SOAP 1.1 Fault comes with status 500: parsed, it is thrown as SoapFault.
+      if (responseCode == HttpConnection.HTTP_INTERNAL_ERROR && numBytes > 0) {
+        try {
+          super.parseResponse(envelope, bais);
+        } catch (XmlPullParserException notSoap) {
+          // not an envelope: the status error below
+        }
+      }
       if (Utility.FrameworkLogger.isLoggable(Level.SEVERE)) {
         Trace.log(Utility.FrameworkLogger, Level.SEVERE, this.getClass(),
                   "parseResponse",

@@ -2,6 +2,7 @@ package oracle.adf.model.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,8 +29,9 @@ import oracle.adfmf.framework.FeatureContextManagerFactory;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.api.Model;
 import oracle.adfmf.framework.exception.AdfInvocationRuntimeException;
-import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.util.GenericType;
+
+import org.json.JSONObject;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -98,12 +100,18 @@ class RestDataControlTest
   private static <T> T onPage(Callable<T> code)
     throws Exception
   {
+    return onPage("/hrRest.amx", code);
+  }
+
+  private static <T> T onPage(String page, Callable<T> code)
+    throws Exception
+  {
     EmbeddedFeatureContext fc =
       (EmbeddedFeatureContext)FeatureContextManagerFactory.getInstance().getFeatureContext("hello");
     ClassLoader saved = fc.threadAttach();
     try
     {
-      Model.setContext("/hrRest.amx");
+      Model.setContext(page);
       return code.call();
     }
     finally
@@ -189,9 +197,11 @@ class RestDataControlTest
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
         el("#{bindings.findByLoc.execute}");
         assertEquals("Research,Marketing", values(iterator("DepartmentsIterator"), "Name"));
+        assertFalse(dc().isMoreDataAvailable("Departments"));
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
         el("#{bindings.searchByName.execute}");
         assertEquals("Sales,Research", values(iterator("DepartmentsIterator"), "Name"));
+        assertTrue(dc().isMoreDataAvailable("Departments"));
         // the implicit search replaced the finder
         assertEquals(List.of("GET /rest/v1/Departments?limit=2&finder=LocFinder;Loc=Dallas",
                              "GET /rest/v1/Departments?limit=2&q=Name LIKE *S*"), requestsSince(before));
@@ -205,17 +215,16 @@ class RestDataControlTest
     throws Exception
   {
     onPage(() -> {
-        // the rows of the search have links only: their child rows and enclosure are read when asked for
+        // the rows of the search have links only: a row's child rows and enclosure are read when asked for
         BasicIterator depts = iterator("DepartmentsIterator");
-        depts.setCurrentIndex(0);
+        GenericType research = ((ADFbcRestIteratorAdapter)depts).getChildProvider(1);
         int before = server.getRequests().size();
-        assertEquals("", values(iterator("EmployeesIterator"), "Name"));
-        assertEquals("SALES", new String((byte[])el("#{bindings.Logo.inputValue}"), StandardCharsets.UTF_8));
-        GenericType sales = (GenericType)depts.getCurrentRow();
-        assertEquals("Ann", ((GenericType)sales.getAttribute("Employees")).getAttribute("Name"));
-        assertEquals("Ann,Bob", values(iterator("EmployeesIterator"), "Name"));
-        assertEquals(List.of("GET /rest/v1/Departments/10/enclosure/Logo", "GET /rest/v1/Departments/10/child/Employees"),
-                     requestsSince(before));
+        assertEquals("Cid", ((GenericType)research.getAttribute("Employees")).getAttribute("Name"));
+        assertEquals(List.of("GET /rest/v1/Departments/20/child/Employees"), requestsSince(before));
+        depts.setCurrentIndex(1);
+        assertEquals("Cid", values(iterator("EmployeesIterator"), "Name"));
+        assertEquals("RESEARCH", new String((byte[])el("#{bindings.Logo.inputValue}"), StandardCharsets.UTF_8));
+        assertEquals("GET /rest/v1/Departments/20/enclosure/Logo", requestsSince(before).get(1));
         return null;
       });
   }
@@ -245,14 +254,14 @@ class RestDataControlTest
           if (round == 0)
           {
             // rollback restores the rows and sends nothing
-            dc().rollback();
+            el("#{data.HrRest.rollback()}");
             assertEquals("Sales,Research", values(depts, "Name"));
             assertEquals("Boston,Dallas", values(depts, "Loc"));
             assertTrue(dc().getHistory().isEmpty());
             assertEquals(List.of(), requestsSince(before));
           }
         }
-        dc().commit();
+        el("#{data.HrRest.commit()}");
         assertTrue(dc().getHistory().isEmpty());
         assertEquals(List.of("POST /rest/v1/Departments", "PATCH /rest/v1/Departments/20", "DELETE /rest/v1/Departments/10"),
                      requestsSince(before));
@@ -281,6 +290,10 @@ class RestDataControlTest
         assertEquals(204, delete.getResponseCode());
         assertThrows(AdfInvocationRuntimeException.class, () -> dc().commit());
         assertEquals(1, dc().getHistory().size());
+        // reading its links now: a failing enclosure gives null, a failing child call throws
+        GenericType legal = ((ADFbcRestIteratorAdapter)depts).getChildProvider(0);
+        assertNull(legal.getAttribute("Logo"));
+        assertThrows(AdfInvocationRuntimeException.class, () -> legal.getAttribute("Employees"));
         dc().rollback();
         assertEquals("Austin,Denver2", values(depts, "Loc"));
         assertTrue(dc().getHistory().isEmpty());
@@ -301,5 +314,29 @@ class RestDataControlTest
         return null;
       });
     assertEquals(705, serverRow(20).getInt("Budget"));
+  }
+
+  @Test
+  @Order(7)
+  void readsAndChangesRowsInTheLegacyFormat()
+    throws Exception
+  {
+    onPage("/hrRestLegacy.amx", () -> {
+        // rows under the resource's name, links keyed by "self" and the child's name
+        BasicIterator depts = iterator("DepartmentsIterator");
+        assertEquals("Research,Support", values(depts, "Name"));
+        assertEquals("Cid", values(iterator("EmployeesIterator"), "Name"));
+        el("#{bindings.CreateInsert.execute}");
+        depts.setAttributeValue("Name", "Audit");
+        int before = server.getRequests().size();
+        ((RestDCDefinition)AdfmfJavaUtilities.getDataControlById("HrRestLegacy")).commit();
+        assertEquals(List.of("POST /rest/legacy/Departments"), requestsSince(before));
+        assertEquals("51,20,30", values(depts, "DeptId"));
+        depts.setCurrentIndex(1);
+        AdfmfJavaUtilities.setELValue("#{pageFlowScope.by}", 5);
+        assertEquals("710", ((OperationBinding)el("#{bindings.increment}")).execute());
+        return null;
+      });
+    assertEquals("Audit", serverRow(51).getString("Name"));
   }
 }

@@ -150,7 +150,6 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
                 if (result instanceof GenericType)
                 {
                     updateParentProviderHierarchy(this, aid, container, (GenericType)result);
-                    recordMoreData(binds, result);
                     // The iterator was built before the rows arrived: position it again.
                     adapter.setDataProvider(root);
                     int count = root.getAttributeCount(binds);
@@ -327,7 +326,7 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
 
     /**
      * Replaces the rows the iterator's provider holds under the iterator's Binds with those of a
-     * fetched payload.
+     * fetched payload, and records whether the server has more.
      *
      * @param dc the data control of the iterator
      * @param aid the iterator
@@ -343,6 +342,7 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
         {
             return;
         }
+        dc.recordMoreData(binds, payload);
         GenericType parent = (GenericType)parentObj;
         if (parent == payload)
         {

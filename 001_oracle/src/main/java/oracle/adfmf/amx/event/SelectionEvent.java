@@ -15,11 +15,6 @@ public class SelectionEvent extends AMXEvent {
     super();
   }
 
-  public SelectionEvent(String[] selectedRowKeys) {
-    this();
-    _selectedRowKeys = selectedRowKeys;
-  }
-
   public String[] getSelectedRowKeys() {
     return _selectedRowKeys;
   }

@@ -26,10 +26,6 @@ public class AmxAccessorIteratorBinding extends AmxIteratorBinding {
         this.delayedLoad = delayedLoad;
     }
 
-    public boolean isDelayedLoad() {
-        return delayedLoad;
-    }
-
     protected BasicIterator loadBasicIterator() {
         if (!delayedLoad) {
             return super.loadBasicIterator();

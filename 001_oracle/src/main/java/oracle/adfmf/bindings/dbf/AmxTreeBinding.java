@@ -152,13 +152,12 @@ public class AmxTreeBinding extends AmxControlBinding {
      */
     public static class AmxTreeNodeDefinitionAccessor implements Map, JSONSerializable {
         private final Map entries = new LinkedHashMap();
-        private final String defName;
 
         AmxTreeNodeDefinitionAccessor(AmxTreeBinding tree, XmlAnyDefinition nodeDef, List allNodeDefs, Set visited) {
-            this.defName = (nodeDef != null) ? (String)nodeDef.getAttributeValue(ATTR_DEF_NAME) : null;
             if (nodeDef == null) {
                 return;
             }
+            String defName = (String)nodeDef.getAttributeValue(ATTR_DEF_NAME);
             visited.add(nodeDef);
 
             for (Iterator i = getItems(nodeDef, TAG_ATTR_NAMES).iterator(); i.hasNext();) {
@@ -227,10 +226,6 @@ public class AmxTreeBinding extends AmxControlBinding {
                 }
             }
             return null;
-        }
-
-        public String getDefName() {
-            return defName;
         }
 
         /**

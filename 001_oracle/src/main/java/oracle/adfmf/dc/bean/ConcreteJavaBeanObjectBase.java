@@ -328,8 +328,8 @@ public abstract class ConcreteJavaBeanObjectBase extends JavaBeanObject implemen
     }
 
     /**
-     * A provider (collection) of the bean changed: the cached child wrapper is dropped and the
-     * change handed to the iterators through the data provider manager.
+     * A provider (collection) of the bean changed: handed to the iterators through the data
+     * provider manager.
      */
     public void providerChange(ProviderChangeEvent e) {
         if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {

@@ -307,7 +307,7 @@ public class ConcreteJavaCollectionObject extends ConcreteJavaBeanObjectBase {
     }
 
     /**
-     * Elements get their default values when they are created by insertChild.
+     * Applies the default values to every bean element.
      */
     protected void applyDefaultValues() {
         for (int i = 0; i < getAttributeCount(); i++) {

@@ -208,17 +208,7 @@ public class JSONBeanSerializationHelper {
     if (property == null || !Character.isUpperCase(property.charAt(0))) {
       return null;
     }
-    return decapitalize(property);
-  }
-
-  /**
-   * Bean property naming: Foo gives foo, URL stays URL.
-   */
-  private static String decapitalize(String name) {
-    if (name.length() > 1 && Character.isUpperCase(name.charAt(1))) {
-      return name;
-    }
-    return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    return Utility.getGetterVariable(method);
   }
 
   /**

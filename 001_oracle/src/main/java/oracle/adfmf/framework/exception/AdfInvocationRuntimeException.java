@@ -2,23 +2,21 @@ package oracle.adfmf.framework.exception;
 
 /**
  * Unchecked exception for a failed invocation (web service, bean method, configuration
- * transport). Besides the severity it carries the kind of invocation that failed (for example
- * "WEBSERVICE" or "BEAN") and a numeric code (for example the HTTP status).
+ * transport). Besides the severity it carries a numeric code (for example the HTTP status).
  */
 public class AdfInvocationRuntimeException
   extends AdfException
 {
   private static final long serialVersionUID = 3810447326951853031L;
 
-  private String invocationType = null;
-  private int    code           = -1;
+  private int code = -1;
 
   /**
    * Constructor.
    *
    * @param message exception message
    * @param severity severity level of the exception
-   * @param invocationType kind of invocation that failed
+   * @param invocationType kind of invocation that failed, for example "WEBSERVICE" (not kept)
    * @param code numeric error code, for example an HTTP status
    */
   public AdfInvocationRuntimeException(String message,
@@ -27,7 +25,6 @@ public class AdfInvocationRuntimeException
                                        int    code)
   {
     super(message, severity);
-    this.invocationType = invocationType;
     this.code = code;
   }
 
@@ -36,7 +33,7 @@ public class AdfInvocationRuntimeException
    *
    * @param t the cause of the failure
    * @param severity severity level of the exception
-   * @param invocationType kind of invocation that failed
+   * @param invocationType kind of invocation that failed, for example "WEBSERVICE" (not kept)
    * @param code numeric error code, for example an HTTP status
    */
   public AdfInvocationRuntimeException(Throwable t,
@@ -47,18 +44,7 @@ public class AdfInvocationRuntimeException
     super(t, severity);
     // Keeps the original failure reachable through getCause.
     initCause(t);
-    this.invocationType = invocationType;
     this.code = code;
-  }
-
-  /**
-   * Returns the kind of invocation that failed.
-   *
-   * @return the invocation type
-   */
-  public String getInvocationType()
-  {
-    return this.invocationType;
   }
 
   /**

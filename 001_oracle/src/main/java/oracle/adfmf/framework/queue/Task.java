@@ -20,20 +20,4 @@ public abstract class Task
     this.taskType = taskType;
     this.queueName = queueName;
   }
-
-  /**
-   * @return the kind of work the task carries
-   */
-  public int getTaskType()
-  {
-    return taskType;
-  }
-
-  /**
-   * @return the queue to use for this task
-   */
-  public String getQueueName()
-  {
-    return queueName;
-  }
 }

@@ -13,11 +13,6 @@ import oracle.adfmf.util.XmlAnyDefinition;
 public class DataControlConfigsDefinition
   extends XmlAnyDefinition
 {
-  public DataControlConfigsDefinition(XmlAnyDefinition copy)
-  {
-    super(copy);
-  }
-
   /**
    * Create a registry over two documents: the data controls of the first come before those
    * of the second.

@@ -14,11 +14,6 @@ public class ExecutableDefinition
    * only once something has been loaded for it.
    */
   public final static int REFRESH_DEFERRED      = 0;
-  public final static int REFRESH_IF_NEEDED     = 1;
-  public final static int REFRESH_ALWAYS        = 2;
-  public final static int REFRESH_NEVER         = 3;
-  public final static int REFRESH_PREPARE_MODEL = 4;
-  public final static int REFRESH_RENDER_MODEL  = 5;
 
   public ExecutableDefinition(final XmlAnyDefinition ref)
   {
@@ -77,10 +72,10 @@ public class ExecutableDefinition
   }
 
   /**
-   * Get the value of attribute "Refresh" as one of the REFRESH_ constants. A missing
+   * Get the value of attribute "Refresh" as its index in REFRESH_VALUES. A missing
    * or unknown value gives REFRESH_DEFERRED.
    *
-   * @return the refresh constant.
+   * @return the refresh index.
    */
   public int getRefreshIntValue()
   {
@@ -98,7 +93,7 @@ public class ExecutableDefinition
     return REFRESH_DEFERRED;
   }
 
-  // index = REFRESH_ constant
+  // index = value of getRefreshIntValue
   private final static String[] REFRESH_VALUES =
   { "deferred", "ifNeeded", "always", "never", "prepareModel", "renderModel" };
 

@@ -59,7 +59,6 @@ public class CommandLineArguments
         continue;
       }
 
-      opt.setPresent();
       int taken = 0;
       while (taken < opt.getArgCount() && i < args.length && args[i] != null &&
              findOption(args[i]) == null)

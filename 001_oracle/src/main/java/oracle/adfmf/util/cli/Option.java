@@ -18,19 +18,16 @@ public class Option
 
   private final String m_shortName;
   private final String m_longName;
-  private final String m_display;
-  private final String m_description;
   private final int m_flags;
   private final int m_argCount;
 
-  private boolean m_present = false;
   private final List m_args = new ArrayList();
 
   /**
    * @param shortName the name given as -shortName
    * @param longName the name given as --longName
-   * @param display the name shown in the usage text
-   * @param description the description shown in the usage text
+   * @param display the name shown in a usage text (not kept)
+   * @param description the description shown in a usage text (not kept)
    * @param flags {@link #NO_ARGUMENT}, {@link #OPTIONAL_ARGUMENT} or {@link #REQUIRED_ARGUMENT}
    * @param argCount the (maximum) number of arguments following the option
    */
@@ -39,8 +36,6 @@ public class Option
   {
     m_shortName = shortName;
     m_longName = longName;
-    m_display = display;
-    m_description = description;
     m_flags = flags;
     m_argCount = argCount;
   }
@@ -48,21 +43,6 @@ public class Option
   public String getShortName()
   {
     return m_shortName;
-  }
-
-  public String getLongName()
-  {
-    return m_longName;
-  }
-
-  public String getDisplay()
-  {
-    return m_display;
-  }
-
-  public String getDescription()
-  {
-    return m_description;
   }
 
   public int getFlags()
@@ -76,32 +56,11 @@ public class Option
   }
 
   /**
-   * @return true if the option was on the parsed command line
-   */
-  public boolean isPresent()
-  {
-    return m_present;
-  }
-
-  /**
    * @return the first argument of the option, or null if none was given
    */
   public String getArg()
   {
     return m_args.isEmpty() ? null : (String)m_args.get(0);
-  }
-
-  /**
-   * @return all arguments given to the option
-   */
-  public String[] getArgs()
-  {
-    return (String[])m_args.toArray(new String[m_args.size()]);
-  }
-
-  void setPresent()
-  {
-    m_present = true;
   }
 
   void addArg(String arg)
@@ -111,7 +70,6 @@ public class Option
 
   void reset()
   {
-    m_present = false;
     m_args.clear();
   }
 

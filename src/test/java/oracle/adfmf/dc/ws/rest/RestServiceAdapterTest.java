@@ -242,7 +242,7 @@ class RestServiceAdapterTest
           {
             byte[] buf = new byte[4096];
             String request = new String(buf, 0, s.getInputStream().read(buf), StandardCharsets.ISO_8859_1);
-            // the first two connections of each round are dropped (the JDK itself re-sends once)
+            // the first two connections of each round are dropped (the JDK itself may re-send once)
             if (drops.incrementAndGet() > 2)
             {
               String line = request.substring(0, request.indexOf(' '));
@@ -266,7 +266,7 @@ class RestServiceAdapterTest
         assertThrows(AdfException.class, () -> noRetry.send(null));
         drops.set(0);
         RestServiceAdapter retried = adapter("DELETE", "/x");
-        retried.setRetryLimit(1);
+        retried.setRetryLimit(2);
         assertEquals("DELETE", retried.send(null));
       }
       finally

@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The process-wide in-memory channel manager. Every channel id names a pair of ends: the Java
@@ -24,7 +22,6 @@ import java.util.concurrent.TimeUnit;
  *   VMChannel ch = cm.getHostChannel(1);           // host end of channel 1
  *   ch.startListening(handler);                    // receive what Java sends on channel 1
  *   ch.sendMessage(new VMMessageImpl(0, 2, -1, 3, bytes));  // send to Java on channel 1
- *   cm.awaitInit(timeout);                         // wait until Java has opened channel 0
  *   cm.announceChannel(5);                         // tell Java's control handler about channel 5
  * </pre>
  * Messages sent to an end before it listens wait in its queue.
@@ -38,7 +35,6 @@ public class InMemoryChannelManager
    * Channel id to its ends: [0] Java end, [1] host end.
    */
   private final Map<Integer, InMemoryChannelEnd[]> channels = new HashMap<Integer, InMemoryChannelEnd[]>();
-  private final CountDownLatch initialized = new CountDownLatch(1);
   private VMControlHandler javaControlHandler;
   private VMControlHandler hostControlHandler;
 
@@ -68,7 +64,6 @@ public class InMemoryChannelManager
     }
     VMChannel channel = getChannel(0);
     channel.startListening(handler);
-    initialized.countDown();
     return channel;
   }
 
@@ -96,22 +91,11 @@ public class InMemoryChannelManager
 
   /**
    * Sets the handler told (with the host end) about every channel created from now on, by either
-   * side, and about deleted channels.
+   * side.
    */
   public synchronized void setHostControlHandler(VMControlHandler controlHandler)
   {
     hostControlHandler = controlHandler;
-  }
-
-  /**
-   * Waits until the Java side has called init.
-   *
-   * @return true if it has, false if the time ran out
-   */
-  public boolean awaitInit(long timeoutMillis)
-    throws InterruptedException
-  {
-    return initialized.await(timeoutMillis, TimeUnit.MILLISECONDS);
   }
 
   /**
@@ -132,36 +116,6 @@ public class InMemoryChannelManager
       throw new IllegalStateException("the Java side has no control handler yet");
     }
     control.channelCreated(getEnds(id)[0]);
-  }
-
-  /**
-   * Closes both ends of a channel and tells both control handlers. A later getChannel or
-   * getHostChannel with the same id creates a new channel.
-   */
-  public void deleteChannel(int id)
-  {
-    InMemoryChannelEnd[] ends;
-    VMControlHandler javaControl;
-    VMControlHandler hostControl;
-    synchronized (this)
-    {
-      ends = channels.remove(Integer.valueOf(id));
-      javaControl = javaControlHandler;
-      hostControl = hostControlHandler;
-    }
-    if (ends != null)
-    {
-      ends[0].close();
-      ends[1].close();
-      if (javaControl != null)
-      {
-        javaControl.channelDeleted(ends[0]);
-      }
-      if (hostControl != null)
-      {
-        hostControl.channelDeleted(ends[1]);
-      }
-    }
   }
 
   /**

@@ -17,7 +17,7 @@ public interface VMChannelManager
     throws Exception;
 
   /**
-   * Returns the Java side end of a channel, or null if the channel does not exist.
+   * Returns the Java side end of a channel, creating the channel if needed.
    */
   VMChannel getChannel(int id)
     throws Exception;

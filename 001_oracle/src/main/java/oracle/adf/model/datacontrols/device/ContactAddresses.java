@@ -20,27 +20,6 @@ public class ContactAddresses {
     }
 
     /**
-     * @param pref true when this is the preferred address
-     * @param type kind of the address, e.g. "home"
-     * @param formatted the complete address
-     * @param streetAddress the street
-     * @param locality the city
-     * @param region the state or region
-     * @param postalCode the postal code
-     * @param country the country
-     */
-    public ContactAddresses(boolean pref, String type, String formatted, String streetAddress, String locality, String region, String postalCode, String country) {
-        this.pref = pref;
-        this.type = type;
-        this.formatted = formatted;
-        this.streetAddress = streetAddress;
-        this.locality = locality;
-        this.region = region;
-        this.postalCode = postalCode;
-        this.country = country;
-    }
-
-    /**
      * @return true when this is the preferred address
      */
     public boolean isPref() {

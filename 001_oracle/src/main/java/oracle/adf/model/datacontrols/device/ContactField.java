@@ -15,17 +15,6 @@ public class ContactField {
     }
 
     /**
-     * @param type kind of the value, e.g. "home" or "work"
-     * @param value the value
-     * @param pref true when this is the preferred value of its kind
-     */
-    public ContactField(String type, String value, boolean pref) {
-        this.type = type;
-        this.value = value;
-        this.pref = pref;
-    }
-
-    /**
      * @return kind of the value, e.g. "home" or "work"
      */
     public String getType() {

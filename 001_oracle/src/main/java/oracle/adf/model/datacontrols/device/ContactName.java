@@ -18,23 +18,6 @@ public class ContactName {
     }
 
     /**
-     * @param formatted the complete name
-     * @param familyName the family name
-     * @param givenName the given name
-     * @param middleName the middle name
-     * @param honorificPrefix the prefix, e.g. "Dr."
-     * @param honorificSuffix the suffix, e.g. "Jr."
-     */
-    public ContactName(String formatted, String familyName, String givenName, String middleName, String honorificPrefix, String honorificSuffix) {
-        this.formatted = formatted;
-        this.familyName = familyName;
-        this.givenName = givenName;
-        this.middleName = middleName;
-        this.honorificPrefix = honorificPrefix;
-        this.honorificSuffix = honorificSuffix;
-    }
-
-    /**
      * @return the complete name
      */
     public String getFormatted() {

@@ -17,21 +17,6 @@ public class ContactOrganization {
     }
 
     /**
-     * @param pref true when this is the preferred organization
-     * @param type kind of the organization
-     * @param name the organization's name
-     * @param department the department
-     * @param title the contact's title in the organization
-     */
-    public ContactOrganization(boolean pref, String type, String name, String department, String title) {
-        this.pref = pref;
-        this.type = type;
-        this.name = name;
-        this.department = department;
-        this.title = title;
-    }
-
-    /**
      * @return true when this is the preferred organization
      */
     public boolean isPref() {

@@ -369,7 +369,7 @@ public class SoapTransportLayer extends WebServiceTransportLayer {
                         if (this.isSecureConnection()) {
                             String requestDump = null;
                             // A missing response object or a response code of 0 means no HTTP
-                            // response was received, and the call yields null.
+                            // response was received; the call's own failure goes on, else it yields null.
                             if (httpResonse == null || httpResonse.getResponseCode() == 0) {
                                 if (Utility.FrameworkLogger.isLoggable(Level.SEVERE)) {
                                     Trace.log(Utility.FrameworkLogger,
@@ -379,8 +379,7 @@ public class SoapTransportLayer extends WebServiceTransportLayer {
                                               "ADF-MF-11184",
                                               new Object[] { operation });
                                 }
-                                return null;
-                            }
+                            } else {
 
                             requestDump = ((HttpTransport)transport).requestDump;
 
@@ -451,6 +450,7 @@ public class SoapTransportLayer extends WebServiceTransportLayer {
                                                            "ERROR");
                                 }
                             }
+                            }
                         } else {
                             // Only non-secure calls record the status and content type on this
                             // layer; the secure path reads them from httpResonse instead.
@@ -461,7 +461,7 @@ public class SoapTransportLayer extends WebServiceTransportLayer {
                         // The result is whatever the transport placed in envelope.bodyIn.
                         responseFromService = envelope.bodyIn;
                         retObj = responseFromService;
-                    } catch (Exception e) {
+                    } catch (java.io.IOException e) {
                         if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
                             Trace.log(Utility.FrameworkLogger, Level.FINE, this.getClass(),
                                       "invokeSoapRequest",

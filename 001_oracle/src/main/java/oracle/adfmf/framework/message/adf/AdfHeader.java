@@ -46,12 +46,7 @@ public class AdfHeader
   private int referenceId   = 0;
 
   /**
-   * Constructor.
-   *
-   * @param type message type
    * @param correlationId reference id of the request this message answers, 0 for a request
-   * @param flags flag bits
-   * @param referenceId id of this message
    */
   public AdfHeader(int type,
                    int correlationId,
@@ -66,8 +61,6 @@ public class AdfHeader
 
   /**
    * Returns a new reference id, unique within this process.
-   *
-   * @return the reference id
    */
   public static int createReferenceId()
   {
@@ -101,13 +94,7 @@ public class AdfHeader
   }
 
   /**
-   * Writes a header text from its four fields.
-   *
-   * @param type message type
-   * @param correlationId correlation id
-   * @param flags flag bits
-   * @param referenceId reference id
-   * @return the header text of ADF_HEADER_SIZE characters
+   * Writes the header text (ADF_HEADER_SIZE characters) of the four fields.
    */
   public static String format(int type,
                               int correlationId,

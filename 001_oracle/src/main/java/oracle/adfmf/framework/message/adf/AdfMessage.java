@@ -8,42 +8,20 @@ package oracle.adfmf.framework.message.adf;
  */
 public interface AdfMessage
 {
-  /**
-   * Returns the header of this message.
-   *
-   * @return the header
-   */
   public AdfHeader getHeader();
 
-  /**
-   * @return true if this message is a request
-   */
   public boolean isRequestMessage();
 
-  /**
-   * @return true if this message is a response
-   */
   public boolean isResponseMessage();
 
-  /**
-   * @return true if this message is a system request
-   */
   public boolean isSystemRequest();
 
-  /**
-   * @return true if the container handles this message
-   */
   public boolean isHandledOnTheContainer();
 
-  /**
-   * @return true if the embedded JVM handles this message
-   */
   public boolean isHandledOnTheEmbeddedJVM();
 
   /**
    * Returns the text form of this message: header followed by body.
-   *
-   * @return the message text
    */
   public String toString();
 }
