@@ -22,6 +22,7 @@ import java.util.Set;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.misc.ISO8601DateTimeUtil;
+import oracle.adfmf.util.GenericType;
 import oracle.adfmf.util.Utility;
 
 /**
@@ -94,6 +95,28 @@ public class JSONBeanSerializationHelper {
         array.put(toJSON(i.next()));
       }
       return array;
+    }
+    if (obj instanceof GenericType) {
+      // a GenericType is its attributes (its data provider is itself); a name it holds more
+      // than once becomes an array
+      GenericType type = (GenericType)obj;
+      JSONObject json = new JSONObject();
+      Map repeated = new HashMap();
+      for (int i = 0; i < type.getAttributeCount(); i++) {
+        String name = type.getAttributeInfo(i).name;
+        Object value = toJSON(type.getAttribute(i));
+        if (type.getAttributeCount(name) > 1) {
+          JSONArray values = (JSONArray)repeated.get(name);
+          if (values == null) {
+            values = new JSONArray();
+            repeated.put(name, values);
+          }
+          values.put(value);
+          value = values;
+        }
+        json.put(name, value);
+      }
+      return json;
     }
     if (obj instanceof Map) {
       JSONObject json = new JSONObject();

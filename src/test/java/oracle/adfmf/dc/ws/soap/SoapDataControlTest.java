@@ -184,7 +184,6 @@ class SoapDataControlTest
         SoapFault fault = (SoapFault)t.getCause();
         assertEquals("soap:Client", fault.faultcode);
         assertEquals("Unknown symbol NONE", fault.faultstring);
-        AdfmfJavaUtilities.setELValue("#{bindings.symbolVar.inputValue}", "ACME");
         return null;
       });
   }
