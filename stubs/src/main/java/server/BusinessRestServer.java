@@ -44,19 +44,14 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class BusinessRestServer
+  extends StandInServer
 {
   private static final String PREFIX = "/rest/";
   private static final String COLLECTION_TYPE = "application/vnd.oracle.adf.resourcecollection+json";
@@ -71,14 +67,13 @@ public class BusinessRestServer
   private static final String ACTION_RESULT_TYPE = "application/vnd.oracle.adf.actionresult+json";
 
   private final JSONObject resources;
-  private final HttpServer http;
   private final List<String> requests = new ArrayList<String>();
 
   public BusinessRestServer(int port, Path dataFile)
     throws IOException
   {
+    super(port);
     resources = new JSONObject(Files.readString(dataFile, StandardCharsets.UTF_8));
-    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
     http.createContext(PREFIX, this::handle);
   }
 
@@ -88,21 +83,6 @@ public class BusinessRestServer
     BusinessRestServer server = new BusinessRestServer(Integer.parseInt(args[0]), Paths.get(args[1]));
     server.start();
     System.out.println("BusinessRestServer on http://127.0.0.1:" + server.getPort() + "/rest/v1");
-  }
-
-  public void start()
-  {
-    http.start();
-  }
-
-  public void stop()
-  {
-    http.stop(0);
-  }
-
-  public int getPort()
-  {
-    return http.getAddress().getPort();
   }
 
   /**
@@ -180,20 +160,14 @@ public class BusinessRestServer
       return;
     }
     Target t = resolve(parts, base);
-    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    String body = body(exchange);
     if (t.enclosure != null)
     {
-      byte[] bytes = t.row.optString(t.enclosure).getBytes(StandardCharsets.UTF_8);
-      exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-      exchange.sendResponseHeaders(200, bytes.length);
-      try (OutputStream out = exchange.getResponseBody())
-      {
-        out.write(bytes);
-      }
+      send(exchange, 200, "application/octet-stream", t.row.optString(t.enclosure).getBytes(StandardCharsets.UTF_8));
     }
     else if ((t.row == null) && "GET".equals(method))
     {
-      sendCollection(exchange, t, legacy, query(exchange));
+      sendCollection(exchange, t, legacy, query(query));
     }
     else if ((t.row == null) && "POST".equals(method))
     {
@@ -320,21 +294,6 @@ public class BusinessRestServer
   private static JSONArray enclosures(JSONObject def)
   {
     return def.optJSONArray("enclosures", new JSONArray());
-  }
-
-  private static Map<String, String> query(HttpExchange exchange)
-  {
-    Map<String, String> query = new HashMap<String, String>();
-    String raw = exchange.getRequestURI().getRawQuery();
-    for (String pair : (raw == null) ? new String[0] : raw.split("&"))
-    {
-      int eq = pair.indexOf('=');
-      if (eq > 0)
-      {
-        query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-      }
-    }
-    return query;
   }
 
   private void sendCollection(HttpExchange exchange, Target t, boolean legacy, Map<String, String> query)
@@ -572,12 +531,6 @@ public class BusinessRestServer
   private static void send(HttpExchange exchange, int status, String type, String text)
     throws IOException
   {
-    byte[] body = text.getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().add("Content-Type", type + "; charset=UTF-8");
-    exchange.sendResponseHeaders(status, body.length);
-    try (OutputStream out = exchange.getResponseBody())
-    {
-      out.write(body);
-    }
+    send(exchange, status, type + "; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
   }
 }

@@ -28,9 +28,6 @@ package server;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -38,7 +35,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -48,21 +44,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ConfigurationServer
+  extends StandInServer
 {
   private final File folder;
-  private final HttpServer http;
 
   public ConfigurationServer(File folder, int port)
     throws IOException
   {
+    super(port);
     this.folder = folder.getCanonicalFile();
-    http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::handle);
     http.setExecutor(Executors.newCachedThreadPool());
   }
@@ -76,20 +71,11 @@ public class ConfigurationServer
     System.out.println("configuration server on http://127.0.0.1:" + server.getPort() + "/ serving " + server.folder);
   }
 
-  public void start()
-  {
-    http.start();
-  }
-
+  @Override
   public void stop()
   {
-    http.stop(0);
+    super.stop();
     ((java.util.concurrent.ExecutorService)http.getExecutor()).shutdownNow();
-  }
-
-  public int getPort()
-  {
-    return http.getAddress().getPort();
   }
 
   private void handle(HttpExchange exchange)
@@ -294,40 +280,8 @@ public class ConfigurationServer
     return hex.toString();
   }
 
-  private static Map<String, String> query(String raw)
-  {
-    Map<String, String> query = new HashMap<String, String>();
-    for (String pair : (raw != null) ? raw.split("&") : new String[0])
-    {
-      int eq = pair.indexOf('=');
-      if (eq > 0)
-      {
-        query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                  URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-      }
-    }
-    return query;
-  }
-
   private static byte[] json(JSONObject o)
   {
     return o.toString().getBytes(StandardCharsets.UTF_8);
-  }
-
-  private static void send(HttpExchange exchange, int status, String type, byte[] body)
-    throws IOException
-  {
-    if (type != null)
-    {
-      exchange.getResponseHeaders().set("Content-Type", type);
-    }
-    exchange.sendResponseHeaders(status, (body != null) ? body.length : -1);
-    try (OutputStream out = exchange.getResponseBody())
-    {
-      if (body != null)
-      {
-        out.write(body);
-      }
-    }
   }
 }

@@ -28,14 +28,9 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,22 +41,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RestServer
+  extends StandInServer
 {
   private static final String PREFIX = "/api/";
 
   private final JSONObject collections;
   private final JSONObject moved;
   private final String apiKey;
-  private final HttpServer http;
 
   public RestServer(int port, Path dataFile)
     throws IOException
   {
+    super(port);
     JSONObject data = new JSONObject(Files.readString(dataFile, StandardCharsets.UTF_8));
     collections = data.getJSONObject("collections");
     moved = data.optJSONObject("moved", new JSONObject());
     apiKey = data.optString("apiKey", null);
-    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
     http.createContext("/api", this::handle);
   }
 
@@ -71,21 +66,6 @@ public class RestServer
     RestServer server = new RestServer(Integer.parseInt(args[0]), Paths.get(args[1]));
     server.start();
     System.out.println("RestServer on http://127.0.0.1:" + server.getPort() + "/api");
-  }
-
-  public void start()
-  {
-    http.start();
-  }
-
-  public void stop()
-  {
-    http.stop(0);
-  }
-
-  public int getPort()
-  {
-    return http.getAddress().getPort();
   }
 
   private void handle(HttpExchange exchange)
@@ -154,10 +134,10 @@ public class RestServer
     }
     else if ("POST".equals(method))
     {
-      String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String body = body(exchange);
       String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
       boolean form = type.startsWith("application/x-www-form-urlencoded");
-      JSONObject record = form ? formRecord(body) : new JSONObject(body);
+      JSONObject record = form ? new JSONObject(query(body)) : new JSONObject(body);
       if (!record.has("id"))
       {
         long max = 0;
@@ -207,7 +187,7 @@ public class RestServer
     }
     else if ("PUT".equals(method))
     {
-      JSONObject record = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      JSONObject record = new JSONObject(body(exchange));
       record.put("id", records.getJSONObject(index).get("id"));
       records.put(index, record);
       reply(exchange, 200, record(record, wantsXml(exchange)), false);
@@ -222,21 +202,6 @@ public class RestServer
     {
       send(exchange, 405, "text/plain", method + " is not allowed on a record");
     }
-  }
-
-  private static JSONObject formRecord(String body)
-  {
-    JSONObject record = new JSONObject();
-    for (String pair : body.split("&"))
-    {
-      int eq = pair.indexOf('=');
-      if (eq > 0)
-      {
-        record.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                   URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-      }
-    }
-    return record;
   }
 
   private static boolean wantsXml(HttpExchange exchange)
@@ -330,11 +295,6 @@ public class RestServer
       body = zipped.toByteArray();
       exchange.getResponseHeaders().add("Content-Encoding", "gzip");
     }
-    exchange.getResponseHeaders().add("Content-Type", typeAndBody[0] + "; charset=UTF-8");
-    exchange.sendResponseHeaders(status, streamed ? 0 : body.length);
-    try (OutputStream out = exchange.getResponseBody())
-    {
-      out.write(body);
-    }
+    send(exchange, status, typeAndBody[0] + "; charset=UTF-8", body, streamed);
   }
 }

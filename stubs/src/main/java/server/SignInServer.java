@@ -18,12 +18,8 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,19 +37,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class SignInServer
+  extends StandInServer
 {
-  public static final String SESSION_COOKIE = "SIGNIN_SESSION";
+  private static final String SESSION_COOKIE = "SIGNIN_SESSION";
 
   /** name -> {password, roles, privileges} */
   private final Map<String, String[]> users = new HashMap<String, String[]>();
 
   /** session id -> user name */
   private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
-  private final HttpServer http;
 
   public SignInServer(int port, Path usersFile)
     throws IOException
   {
+    super(port);
     for (String line : Files.readAllLines(usersFile, StandardCharsets.UTF_8))
     {
       String[] user = line.trim().split(":", -1);
@@ -62,7 +59,6 @@ public class SignInServer
         users.put(user[0], new String[] { user[1], user[2], user[3] });
       }
     }
-    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
     http.createContext("/signin", this::handle);
   }
 
@@ -72,21 +68,6 @@ public class SignInServer
     SignInServer server = new SignInServer(Integer.parseInt(args[0]), Paths.get(args[1]));
     server.start();
     System.out.println("SignInServer on http://127.0.0.1:" + server.getPort() + "/signin");
-  }
-
-  public void start()
-  {
-    http.start();
-  }
-
-  public void stop()
-  {
-    http.stop(0);
-  }
-
-  public int getPort()
-  {
-    return http.getAddress().getPort();
   }
 
   private void handle(HttpExchange exchange)
@@ -117,7 +98,7 @@ public class SignInServer
       else if (path.equals("/signin/acs"))
       {
         String user = basicUser(exchange);
-        JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        JSONObject request = new JSONObject(body(exchange));
         if (user == null)
         {
           send(exchange, 401, new JSONObject().put("error", "bad credentials"));
@@ -217,12 +198,6 @@ public class SignInServer
   private static void send(HttpExchange exchange, int status, JSONObject body)
     throws IOException
   {
-    byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(status, bytes.length);
-    try (OutputStream out = exchange.getResponseBody())
-    {
-      out.write(bytes);
-    }
+    send(exchange, status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
   }
 }

@@ -15,10 +15,10 @@ import java.util.TimeZone;
 public class IsoDate
 {
   /** yyyy-MM-dd */
-  public static final int DATE = 1;
+  private static final int DATE = 1;
 
   /** HH:mm:ss.SSS */
-  public static final int TIME = 2;
+  private static final int TIME = 2;
 
   /** yyyy-MM-ddTHH:mm:ss.SSSZ; when reading, the time part is optional */
   public static final int DATE_TIME = 3;

@@ -108,11 +108,6 @@ public class RestWebServiceOperation extends RestTransportLayer
     m_httpMethod = Utility.isEmpty(httpMethod) ? GET_METHOD : httpMethod.toUpperCase();
   }
 
-  protected String getHttpMethod()
-  {
-    return m_httpMethod;
-  }
-
   /**
    * Headers sent with every request of this operation.
    */
