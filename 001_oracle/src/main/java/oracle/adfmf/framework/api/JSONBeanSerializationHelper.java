@@ -96,8 +96,8 @@ public class JSONBeanSerializationHelper {
       }
       return array;
     }
-    if (obj instanceof GenericType) {
-      // a GenericType is its attributes (its data provider is itself); a name it holds more
+    if (obj instanceof GenericType && ((GenericType)obj).getDataProvider() == obj) {
+      // a virtual GenericType (its own data provider) is its attributes; a name it holds more
       // than once becomes an array
       GenericType type = (GenericType)obj;
       JSONObject json = new JSONObject();
