@@ -24,13 +24,9 @@
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,20 +44,20 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class SoapServer
+  extends StandInServer
 {
   private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
   private final String namespace;
   private final JSONArray trades;
-  private final HttpServer http;
 
   public SoapServer(int port, Path dataFile)
     throws IOException
   {
+    super(port);
     JSONObject data = new JSONObject(Files.readString(dataFile, StandardCharsets.UTF_8));
     namespace = data.getString("namespace");
     trades = data.getJSONArray("trades");
-    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
     http.createContext("/ws/Trades", this::handle);
   }
 
@@ -71,21 +67,6 @@ public class SoapServer
     SoapServer server = new SoapServer(Integer.parseInt(args[0]), Paths.get(args[1]));
     server.start();
     System.out.println("SoapServer on http://127.0.0.1:" + server.getPort() + "/ws/Trades");
-  }
-
-  public void start()
-  {
-    http.start();
-  }
-
-  public void stop()
-  {
-    http.stop(0);
-  }
-
-  public int getPort()
-  {
-    return http.getAddress().getPort();
   }
 
   /** A request the service cannot answer; sent back as a Client fault. */
@@ -153,12 +134,7 @@ public class SoapServer
                     "\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"" +
                     " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soap:Body>" + reply +
                     "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
-    ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-    ex.sendResponseHeaders(status, bytes.length);
-    try (OutputStream os = ex.getResponseBody())
-    {
-      os.write(bytes);
-    }
+    send(ex, status, "text/xml; charset=utf-8", bytes);
   }
 
   private String findTrades(Element request)

@@ -1,6 +1,6 @@
 /*
  * The HTTP plumbing the stand-in servers (SignInServer, RestServer, BusinessRestServer,
- * ConfigurationServer) share: a JDK HttpServer bound to 127.0.0.1 on a given port (0 = free port),
+ * ConfigurationServer, SoapServer) share: a JDK HttpServer bound to 127.0.0.1 on a given port (0 = free port),
  * reading a request body and query, and sending a reply.
  */
 package server;
