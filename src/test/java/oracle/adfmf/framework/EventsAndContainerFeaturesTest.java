@@ -1,9 +1,10 @@
 package oracle.adfmf.framework;
 
+import static host.ExampleApp.awaitPrinted;
+import static host.ExampleApp.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -11,16 +12,14 @@ import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adf.model.datacontrols.device.Contact;
@@ -108,14 +107,7 @@ public class EventsAndContainerFeaturesTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
+    ExampleApp.copyExample(app);
     Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
     Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
                                                                " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
@@ -127,8 +119,7 @@ public class EventsAndContainerFeaturesTest
                       + "<trans-unit id=\"CONTACT_NAME\"><source>Full name</source><target>Nom complet</target></trans-unit></body></file></xliff>");
     host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
     host.launchedBy("example://launch", new JSONObject().put("alert", "wake up"));
-    host.start();
-    host.awaitStarted(60000);
+    ExampleApp.start(host);
   }
 
   @AfterAll
@@ -137,46 +128,16 @@ public class EventsAndContainerFeaturesTest
     host.shutdown();
   }
 
-  private static String printed()
-  {
-    synchronized (printed)
-    {
-      return printed.toString();
-    }
-  }
-
-  /** A generic invoke from the host; the reply body. */
-  private static JSONObject reply(String channel, String className, String method, String args)
-    throws Exception
-  {
-    return new JSONObject(host.call(host.channel(channel), className, method, new JSONArray(args)));
-  }
-
   private static Object result(String channel, String className, String method, String args)
     throws Exception
   {
-    JSONObject reply = reply(channel, className, method, args);
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(ExampleApp.call(host, channel, className, method, new JSONArray(args)));
   }
 
   private static String error(String channel, String className, String method, String args)
     throws Exception
   {
-    JSONObject reply = reply(channel, className, method, args);
-    assertTrue(reply.opt("error") != null, reply.toString());
-    return reply.get("error").toString();
-  }
-
-  private static void awaitPrinted(String text)
-    throws InterruptedException
-  {
-    for (int i = 0; (i < 100) && !printed().contains(text); i++)
-    {
-      Thread.sleep(50);
-    }
-    String out = printed();
-    assertTrue(out.contains(text), text + " not in ..." + out.substring(Math.max(0, out.length() - 400)));
+    return ExampleApp.error(ExampleApp.call(host, channel, className, method, new JSONArray(args)));
   }
 
   @Test
@@ -187,7 +148,7 @@ public class EventsAndContainerFeaturesTest
     assertEquals(Set.of("OpenURL example://launch 1", "NativeLocalNotification {\"alert\":\"wake up\"} 1"), Set.copyOf(EVENTS));
     EVENTS.clear();
     // the start registered for push notifications
-    String register = printed().split("pushnotifications.register\",")[1].split("\n")[0];
+    String register = printed(printed).split("pushnotifications.register\",")[1].split("\n")[0];
     for (String option : new String[] { "\"badge\":\"true\"", "\"alert\":\"true\"", "\"senderID\":\"sender1\"" })
     {
       assertTrue(register.contains(option), register);
@@ -225,13 +186,13 @@ public class EventsAndContainerFeaturesTest
     String picture = "[50,0,1,false,0,320,240]";
     host.answerJavaScript("adf.mf.internal.api.getPicture", true, "aGVsbG8=");
     assertEquals("aGVsbG8=", result("hello", camera, "getPicture", picture));
-    awaitPrinted("invokeContainerJavaScriptFunction [\"hello\",\"adf.mf.internal.api.getPicture\",[\"_HIDDEN_BACKGROUND_FEATURE_\",\"R");
+    awaitPrinted(printed, "invokeContainerJavaScriptFunction [\"hello\",\"adf.mf.internal.api.getPicture\",[\"_HIDDEN_BACKGROUND_FEATURE_\",\"R");
     host.answerJavaScript("adf.mf.internal.api.getPicture", false, "no camera");
     assertTrue(error("hello", camera, "getPicture", picture).contains("Unable to get a picture"));
 
     host.answerJavaScript("contacts.find", true, new JSONArray("[{\"displayName\":\"Ann Lee\",\"nickname\":\"Annie\"}]"));
     assertEquals("1 Ann Lee Annie", result("hello", ME, "findContacts", "[\"hello\",\"contacts.find\",5000]"));
-    awaitPrinted("\"displayName\":\"Ann*\"");
+    awaitPrinted(printed, "\"displayName\":\"Ann*\"");
     host.answerJavaScript("contacts.find", false, 7);
     assertTrue(error("hello", ME, "findContacts", "[\"hello\",\"contacts.find\",5000]").contains("Error code: 7"));
     // requests made in one millisecond are told apart by their ids
@@ -258,7 +219,7 @@ public class EventsAndContainerFeaturesTest
                                       "gotoSpringboard []", "showNavigationBar []", "hideNavigationBar []",
                                       "setApplicationIconBadgeNumber [3]" })
     {
-      awaitPrinted("Handler." + call);
+      awaitPrinted(printed, "Handler." + call);
     }
     assertEquals(3, result("hello", features, "getApplicationIconBadgeNumber", "[]"));
   }

@@ -1,21 +1,20 @@
 package oracle.adfmf.framework;
 
+import static host.ExampleApp.awaitPrinted;
+import static host.ExampleApp.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
@@ -65,20 +64,11 @@ class JavaFrameworkStartTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
+    ExampleApp.copyExample(app);
     Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
     Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
                                                                " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
-    host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(new NativeContainer(app.toFile(), new PrintStream(printed, true)));
   }
 
   @AfterAll
@@ -87,38 +77,10 @@ class JavaFrameworkStartTest
     host.shutdown();
   }
 
-  private static String printed()
-  {
-    synchronized (printed)
-    {
-      return printed.toString();
-    }
-  }
-
-  /** A generic invoke from the host; the reply body. */
-  private static JSONObject reply(String channel, String className, String method, String args)
-    throws Exception
-  {
-    return new JSONObject(host.call(host.channel(channel), className, method, new JSONArray(args)));
-  }
-
   private static Object result(String channel, String className, String method, String args)
     throws Exception
   {
-    JSONObject reply = reply(channel, className, method, args);
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
-  }
-
-  private static void awaitPrinted(String text)
-    throws InterruptedException
-  {
-    for (int i = 0; (i < 100) && !printed().contains(text); i++)
-    {
-      Thread.sleep(50);
-    }
-    String out = printed();
-    assertTrue(out.contains(text), text + " not in ..." + out.substring(Math.max(0, out.length() - 400)));
+    return ExampleApp.result(ExampleApp.call(host, channel, className, method, new JSONArray(args)));
   }
 
   @Test
@@ -130,7 +92,7 @@ class JavaFrameworkStartTest
     assertEquals(List.of("start", "activate"), CALLS);
     assertTrue(fcm.getFeatureContext("hello").isAvailable());
     assertFalse(fcm.getFeatureContext("iosOnly").isAvailable(), "device.os constraint");
-    String out = printed();
+    String out = printed(printed);
     assertTrue(out.startsWith("java> EmbeddedToNativeRequestHandler.getEnvironment []"));
     assertTrue(out.contains("setApplicationInformation [{\"defaultFeature\":\"hello\""));
     assertTrue(out.contains("java> EmbeddedToNativeRequestHandler.gotoFeature [\"hello\"]"));
@@ -144,7 +106,8 @@ class JavaFrameworkStartTest
     assertEquals("hello", result("hello", AdfmfJavaUtilities.class.getName(), "getFeatureId", "[]"));
     assertInstanceOf(LowMemoryResponse.class, AdfMessageHandlerFactory.getAdfMessage(host.lowMemory(host.channel("hello"))));
     // a failing call comes back as an error reply: here the error of an unknown feature id
-    JSONObject error = reply("0", "oracle.adfmf.framework.internal.InternalUtility", "getFeatureById", "[\"nope\"]");
+    JSONObject error = ExampleApp.call(host, "0", "oracle.adfmf.framework.internal.InternalUtility", "getFeatureById",
+                                        new JSONArray("[\"nope\"]"));
     assertTrue(error.getJSONObject("error").toString().contains("nope"), error.toString());
   }
 
@@ -161,7 +124,7 @@ class JavaFrameworkStartTest
     for (String call : new String[] { "gotoSpringboard []", "hideNavigationBar []",
                                       "resetFeature [\"hello\",true]", "showNativeAlert [\"Title\",\"Text\"," })
     {
-      awaitPrinted("java> EmbeddedToNativeRequestHandler." + call);
+      awaitPrinted(printed, "java> EmbeddedToNativeRequestHandler." + call);
     }
     assertEquals(app + "/temp", result("hello", AdfmfJavaUtilities.class.getName(), "getDirectoryPathRoot", "[0]"));
     assertEquals(0, ((JSONArray)result("hello", e2n, "getBreadCrumbs", "[]")).length());
@@ -197,8 +160,8 @@ class JavaFrameworkStartTest
            + "\"width\":640,\"height\":360,\"availableWidth\":640,\"availableHeight\":320},\"none\"]");
     assertEquals(640, result("hello", AdfmfJavaUtilities.class.getName(), "evaluateELExpression",
                              "[\"#{deviceScope.hardware.screen.width}\"]"));
-    awaitPrinted("\"deviceScope.hardware.networkStatus\":\"none\"");
-    assertTrue(printed().contains("java> EmbeddedToNativeRequestHandler.flushDataChangeEvents [{\"hello\":"));
+    awaitPrinted(printed, "\"deviceScope.hardware.networkStatus\":\"none\"");
+    assertTrue(printed(printed).contains("java> EmbeddedToNativeRequestHandler.flushDataChangeEvents [{\"hello\":"));
   }
 
   @Test
@@ -208,9 +171,9 @@ class JavaFrameworkStartTest
   {
     FeatureContextManager fcm = FeatureContextManagerFactory.getInstance();
     ApplicationInformation before = fcm.getApplicationInformation();
-    int told = printed().split("setApplicationInformation").length;
+    int told = printed(printed).split("setApplicationInformation").length;
     result("0", AdfmfJavaUtilities.class.getName(), "updateApplicationInformation", "[false]");
-    assertEquals(told + 1, printed().split("setApplicationInformation").length);
+    assertEquals(told + 1, printed(printed).split("setApplicationInformation").length);
     assertTrue(before != fcm.getApplicationInformation());
     assertEquals("hello", fcm.getApplicationInformation().getDefaultFeature());
   }

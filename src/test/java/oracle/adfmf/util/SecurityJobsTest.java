@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,7 +11,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
@@ -23,15 +21,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.dc.ws.rest.RestServiceAdapterImpl;
@@ -146,23 +143,14 @@ class SecurityJobsTest
       exchange.close();
     });
     gateway.start();
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
+    ExampleApp.copyExample(app);
     Path connections = app.resolve(".adf/META-INF/connections.xml");
     Files.writeString(connections, Files.readString(connections).replace("http://127.0.0.1:7102/signin", base)
                       .replace("<Reference name=\"TradeService\"", "<Reference name=\"TradeService\" adfCredentialStoreKey=\"" + KEY + "\""));
     Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
     Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
                                                                " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
   }
 
   @AfterAll
@@ -177,20 +165,13 @@ class SecurityJobsTest
   private static JSONObject reply(String channel, String className, String method, Object... args)
     throws Exception
   {
-    JSONArray params = new JSONArray();
-    for (Object arg : args)
-    {
-      params.put(arg);
-    }
-    return new JSONObject(host.call(host.channel(channel), className, method, params));
+    return ExampleApp.call(host, channel, className, method, ExampleApp.arguments(args));
   }
 
   private static Object result(String channel, String className, String method, Object... args)
     throws Exception
   {
-    JSONObject reply = reply(channel, className, method, args);
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(reply(channel, className, method, args));
   }
 
   private static Object el(String expression)

@@ -3,23 +3,16 @@ package oracle.internal.containerization;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Map;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.OMSS.containerization.OMSSContainerization;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
-import oracle.adfmf.json.JSONArray;
-import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.util.EmbeddedUtility;
 
 import org.junit.jupiter.api.AfterAll;
@@ -51,18 +44,10 @@ class ContainerizationTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
+    ExampleApp.copyExample(app);
+    host = ExampleApp.silentHost(app);
     host.security().containerize(Map.of("containerizationUsername", "carol", "FILE_IO", "true", "DATABASE", "true"));
-    host.start();
-    host.awaitStarted(60000);
+    ExampleApp.start(host);
   }
 
   @AfterAll
@@ -74,14 +59,7 @@ class ContainerizationTest
   private static Object result(String className, String method, Object... args)
     throws Exception
   {
-    JSONArray params = new JSONArray();
-    for (Object arg : args)
-    {
-      params.put(arg);
-    }
-    JSONObject reply = new JSONObject(host.call(host.channel("hello"), className, method, params));
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(ExampleApp.call(host, "hello", className, method, ExampleApp.arguments(args)));
   }
 
   @Test

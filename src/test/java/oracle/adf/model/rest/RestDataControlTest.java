@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.amx.event.RangeChangeEvent;
@@ -62,31 +61,18 @@ class RestDataControlTest
   {
     server = new BusinessRestServer(0, Paths.get("src/test/resources/server/business-rest.json"));
     server.start();
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
+    ExampleApp.copyExample(app);
+    try (Stream<Path> files = Files.walk(app))
     {
       for (Path p : (Iterable<Path>)files::iterator)
       {
-        Path to = app.resolve(example.relativize(p).toString());
-        if (Files.isDirectory(p))
+        if (p.toString().endsWith(".xml") || p.toString().endsWith(".dcx"))
         {
-          Files.createDirectories(to);
-        }
-        else
-        {
-          byte[] bytes = Files.readAllBytes(p);
-          if (p.toString().endsWith(".xml") || p.toString().endsWith(".dcx"))
-          {
-            bytes = new String(bytes, StandardCharsets.UTF_8).replace("127.0.0.1:7105", "127.0.0.1:" + server.getPort())
-              .getBytes(StandardCharsets.UTF_8);
-          }
-          Files.write(to, bytes);
+          Files.writeString(p, Files.readString(p).replace("127.0.0.1:7105", "127.0.0.1:" + server.getPort()));
         }
       }
     }
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
   }
 
   @AfterAll

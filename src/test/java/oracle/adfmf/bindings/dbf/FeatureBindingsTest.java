@@ -1,20 +1,15 @@
 package oracle.adfmf.bindings.dbf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
-import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 
 import org.junit.jupiter.api.AfterAll;
@@ -46,17 +41,8 @@ class FeatureBindingsTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    host = new NativeContainer(app.toFile(), new PrintStream(printed, true));
-    host.start();
-    host.awaitStarted(60000);
+    ExampleApp.copyExample(app);
+    host = ExampleApp.start(new NativeContainer(app.toFile(), new PrintStream(printed, true)));
   }
 
   @AfterAll
@@ -69,20 +55,13 @@ class FeatureBindingsTest
   private static JSONObject reply(String className, String method, Object... args)
     throws Exception
   {
-    JSONArray params = new JSONArray();
-    for (Object a : args)
-    {
-      params.put((a == null) ? JSONObject.NULL : a);
-    }
-    return new JSONObject(host.call(host.channel("hello"), className, method, params));
+    return ExampleApp.call(host, "hello", className, method, ExampleApp.arguments(args));
   }
 
   private static Object result(String className, String method, Object... args)
     throws Exception
   {
-    JSONObject reply = reply(className, method, args);
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(reply(className, method, args));
   }
 
   private static String error(String className, String method, Object... args)

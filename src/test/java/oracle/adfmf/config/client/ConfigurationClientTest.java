@@ -7,21 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.io.StringReader;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.config.client.handler.AppManifestConfigurationHandler;
@@ -65,14 +62,7 @@ class ConfigurationClientTest
   {
     server = new ConfigurationServer(data.toFile(), 0);
     server.start();
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
+    ExampleApp.copyExample(app);
     Path connections = app.resolve(".adf/META-INF/connections.xml");
     Files.writeString(connections, Files.readString(connections).replace("127.0.0.1:7103", "127.0.0.1:" + server.getPort())
                       .replace("\"configuration/com.example.hello\"", "\"" + data.resolve("com.example.hello") + "\""));
@@ -98,9 +88,7 @@ class ConfigurationClientTest
     write(data, CATALOGS + "c2-SPRING/Projects/hello/page.txt", "catalog page");
     write(data, "mobile-repository/sandboxes/trial/com.example.hello/c1-TRIAL/adf/a.txt", "trial");
 
-    host = new NativeContainer(app.toFile(), new PrintStream(OutputStream.nullOutputStream()));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
     staging = Paths.get(Application.getInstance().getStagingDirectory());
   }
 

@@ -4,28 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.stream.Stream;
 
 import example.Contact;
 import example.ContactsDC;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.dc.GenericJavaBeanDataControlAdapter;
@@ -85,17 +79,8 @@ class BeanDataControlTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
-    host.start();
-    host.awaitStarted(60000);
+    ExampleApp.copyExample(app);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
   }
 
   @AfterAll
@@ -108,15 +93,13 @@ class BeanDataControlTest
   private static JSONObject reply(String method, String args)
     throws Exception
   {
-    return new JSONObject(host.call(host.channel("hello"), UTIL, method, new JSONArray(args)));
+    return ExampleApp.call(host, "hello", UTIL, method, new JSONArray(args));
   }
 
   private static Object result(String method, String args)
     throws Exception
   {
-    JSONObject reply = reply(method, args);
-    assertNull(reply.opt("error"), reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(reply(method, args));
   }
 
   /** The names of the contacts of ContactsDC as the host gets them. */

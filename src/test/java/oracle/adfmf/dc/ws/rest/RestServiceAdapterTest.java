@@ -4,22 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.stream.Stream;
 
 import javax.microedition.io.HttpConnection;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.container.metadata.shell.OverrideManager;
@@ -52,22 +47,10 @@ class RestServiceAdapterTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        if (!p.startsWith(example.resolve("src")))
-        {
-          Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-        }
-      }
-    }
+    ExampleApp.copyExample(app);
     server = new RestServer(0, app.resolve("services/departments.json"));
     server.start();
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
     base = "http://127.0.0.1:" + server.getPort() + "/api";
     AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", base);
   }
@@ -102,14 +85,7 @@ class RestServiceAdapterTest
   private static Object call(String className, String method, Object... args)
     throws Exception
   {
-    JSONArray params = new JSONArray();
-    for (Object a : args)
-    {
-      params.put(a);
-    }
-    JSONObject reply = new JSONObject(host.call(host.channel("hello"), className, method, params));
-    assertTrue(reply.opt("error") == null, reply.toString());
-    return reply.opt("result");
+    return ExampleApp.result(ExampleApp.call(host, "hello", className, method, ExampleApp.arguments(args)));
   }
 
   private static Object el(String expr)

@@ -5,22 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.Callable;
-import java.util.stream.Stream;
 
+import host.ExampleApp;
 import host.NativeContainer;
 
 import oracle.adfmf.bindings.DataControl;
@@ -65,22 +60,10 @@ class SoapDataControlTest
   static void boot()
     throws Exception
   {
-    Path example = Paths.get("example");
-    try (Stream<Path> files = Files.walk(example))
-    {
-      for (Path p : (Iterable<Path>)files::iterator)
-      {
-        if (!p.startsWith(example.resolve("src")))
-        {
-          Files.copy(p, app.resolve(example.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-        }
-      }
-    }
+    ExampleApp.copyExample(app);
     server = new SoapServer(0, app.resolve("services/trades.json"));
     server.start();
-    host = new NativeContainer(app.toFile(), new PrintStream(new ByteArrayOutputStream(), true));
-    host.start();
-    host.awaitStarted(60000);
+    host = ExampleApp.start(ExampleApp.silentHost(app));
     endpoint = "http://127.0.0.1:" + server.getPort() + "/ws/Trades";
     AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", endpoint);
   }
