@@ -366,7 +366,7 @@ public class HostSecurity
     throws Exception
   {
     Map<String, String> properties = containerization;
-    if ("getProperty".equals(method) && (params.length() == 1))
+    if ("getProperty".equals(method) && (params.length() == 1) && (params.get(0) instanceof String))
     {
       return result((properties != null) ? properties.get(params.getString(0)) : "false", null);
     }

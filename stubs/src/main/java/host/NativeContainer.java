@@ -152,10 +152,15 @@ public class NativeContainer
   }
 
   /**
-   * Listens on every channel and starts JavaFramework.main on its own thread.
+   * Makes the folders it names to Java (as a device's container has them), listens on every
+   * channel and starts JavaFramework.main on its own thread.
    */
   public void start()
   {
+    for (String folder : new String[] { "temp", "document", "cache", "download", "active" })
+    {
+      new File(appFolder, folder).mkdirs();
+    }
     channels.setHostControlHandler(this);
     final String root = appFolder.getPath();
     Thread main = new Thread(new Runnable()

@@ -155,13 +155,15 @@ public class EventsAndContainerFeaturesTest
     }
     assertFalse(register.contains("sound"), register);
     result("0", N2E, "onOpenURL", "[\"example://again\",0]");
-    result("0", N2E, "onLocalNotification", "[{\"alert\":\"again\",\"badge\":2},0]");
+    result("0", N2E, "onLocalNotification", "[{\"alert\":\"again\",\"badge\":2,\"payload\":{\"room\":\"B2\"},\"rooms\":[\"B2\"]},0]");
     result("0", N2E, "onPushNotificationToken", "[\"T1\"]");
     result("0", N2E, "onPushNotificationMessage", "[\"{\\\"alert\\\":\\\"pushed\\\"}\",0,\"T1\"]");
     result("0", N2E, "onPushNotificationError", "[" + JSONBeanSerializationHelper.toJSON(new AdfException("no network", "ERROR")) + "]");
     result("0", N2E, "onCacheEvent", "[1,\"http://127.0.0.1/res\",\"e1\",\"2026-01-02T03:04:05Z\",4]");
     assertEquals("OpenURL example://again 0", EVENTS.get(0));
     assertTrue(EVENTS.get(1).startsWith("NativeLocalNotification {") && EVENTS.get(1).contains("\"badge\":2"), EVENTS.get(1));
+    // nested values come out as their JSON text
+    assertTrue(EVENTS.get(1).contains("\"payload\":{\"room\":\"B2\"}") && EVENTS.get(1).contains("\"rooms\":[\"B2\"]"), EVENTS.get(1));
     assertEquals(List.of("open T1", "NativePushNotification {\"alert\":\"pushed\"} 0", "error no network"), EVENTS.subList(2, 5));
     assertTrue(EVENTS.get(5).startsWith("CacheEvent ") && EVENTS.get(5).contains("http://127.0.0.1/res"), EVENTS.get(5));
     assertEquals(6, EVENTS.size());

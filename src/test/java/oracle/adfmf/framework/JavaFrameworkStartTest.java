@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import host.ExampleApp;
 import host.NativeContainer;
@@ -23,6 +25,7 @@ import oracle.adfmf.framework.contract.adf.system.LowMemoryResponse;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.request.EmbeddedToNativeRequest;
+import oracle.adfmf.util.Utility;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -136,11 +139,19 @@ class JavaFrameworkStartTest
     throws Exception
   {
     assertEquals("hello", result("0", N2E, "switchFeature", "[\"hello\"," + OPTIONS + "]"));
+    ByteArrayOutputStream warnings = new ByteArrayOutputStream();
+    StreamHandler handler = new StreamHandler(warnings, new SimpleFormatter());
+    Utility.FrameworkLogger.addHandler(handler);
     // iosOnly's constraint does not hold: the host stays on hello, iosOnly cannot be shown
     assertEquals("hello", result("0", N2E, "switchFeature", "[\"iosOnly\"," + OPTIONS + "]"));
     assertEquals(JSONObject.NULL, result("0", N2E, "showFeature", "[\"iosOnly\"," + OPTIONS + "]"));
     // an unknown id has no feature context
     assertEquals(JSONObject.NULL, result("0", N2E, "hideFeature", "[\"nope\"]"));
+    Utility.FrameworkLogger.removeHandler(handler);
+    handler.flush();
+    // each warns with the feature id
+    assertEquals(2, warnings.toString().split("Invalid destination feature iosOnly").length - 1, warnings.toString());
+    assertTrue(warnings.toString().contains("Invalid destination feature nope"), warnings.toString());
     FeatureContext hello = FeatureContextManagerFactory.getInstance().getFeatureContext("hello");
     assertEquals("hello", result("0", N2E, "hideFeature", "[\"hello\"]"));
     assertEquals("DEACTIVATE", hello.getCurrentState());

@@ -256,6 +256,8 @@ class SecurityJobsTest
     assertEquals("false", el("userInRole['auditor']"));
     assertEquals("true", el("userGrantedPrivilege['approve']"));
     assertEquals("false", el("userGrantedPrivilege['view']"));
+    assertEquals(Boolean.TRUE, result("secured", UTIL, "isUserInRole", KEY, "manager"));
+    assertEquals(Boolean.TRUE, result("secured", UTIL, "hasPrivilege", KEY, "approve"));
 
     // an access control answer for another user is refused
     AdfException other = assertThrows(AdfException.class, () ->

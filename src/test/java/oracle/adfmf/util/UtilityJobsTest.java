@@ -121,6 +121,7 @@ public class UtilityJobsTest
       assertTrue(new File(locations.getAdfmfConfigXmlFileLocation()).isFile());
       assertTrue(new File(locations.getLoggingPropertiesFileLocation()).isFile());
       assertTrue(new File(locations.getFarDirectory(), "ExampleFeatures/META-INF/maf-feature.xml").isFile());
+      assertEquals(locations.getFarDirectory() + "/www", locations.getAppControllerDirectory());
       // connections.xml is read from its location
       assertEquals("HelloService", Utility.getConnection("HelloService").getAttributeValue("name"));
       assertNull(Utility.getConnection("NoSuchConnection"));

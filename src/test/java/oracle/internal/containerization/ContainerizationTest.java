@@ -68,6 +68,8 @@ class ContainerizationTest
   {
     assertInstanceOf(OMSSContainerization.class, ContainerizationPlatformFactory.getContainerizationPlatform());
     assertEquals("carol", result("oracle.adfmf.request.NativeToEmbeddedRequestHandler", "getC14NUsername", "ExampleLogin"));
+    // a key without a login connection is not authenticated
+    assertEquals(Boolean.FALSE, result("oracle.adfmf.request.NativeToEmbeddedRequestHandler", "isAuthenticatedByC14N", "NoLogin"));
     // the database password is the container's key for it, not the default
     String util = EmbeddedUtility.class.getName();
     Object password = result(util, "getPassword", "db1");

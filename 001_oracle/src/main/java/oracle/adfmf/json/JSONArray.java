@@ -7,6 +7,7 @@ package oracle.adfmf.json;
  * Errors are reported as {@link JSONException}.
  */
 public class JSONArray
+  implements org.json.JSONString
 {
   final org.json.JSONArray m_array;
 
@@ -100,5 +101,13 @@ public class JSONArray
   public String toString()
   {
     return m_array.toString();
+  }
+
+  /**
+   * @return the JSON text of the array, as org.json writes it when it is nested in an org.json value
+   */
+  public String toJSONString()
+  {
+    return toString();
   }
 }

@@ -9,6 +9,7 @@ import java.util.Iterator;
  * Errors are reported as {@link JSONException}.
  */
 public class JSONObject
+  implements org.json.JSONString
 {
   /**
    * The JSON null value (the org.json one, so that it serialises as null).
@@ -246,5 +247,13 @@ public class JSONObject
   public String toString()
   {
     return m_object.toString();
+  }
+
+  /**
+   * @return the JSON text of the object, as org.json writes it when it is nested in an org.json value
+   */
+  public String toJSONString()
+  {
+    return toString();
   }
 }

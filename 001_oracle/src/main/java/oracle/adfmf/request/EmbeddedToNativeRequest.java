@@ -487,6 +487,7 @@ public class EmbeddedToNativeRequest {
     try {
       AdfmfContainerUtilities.invokeContainerMethod("oracle.adfmf.request.EmbeddedToNativeRequestHandler",
                                               "storeAcsResponseToCredentialStore", new Object[] {serverUrl, acsResponse});
+      SecurityUtil.getCredentialStoreCache().remove(serverUrl);
     } catch (Exception e) {
       throw new AdfException(e, "ERROR");
     }

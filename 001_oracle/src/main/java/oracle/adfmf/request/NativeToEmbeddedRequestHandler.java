@@ -435,7 +435,7 @@ public class NativeToEmbeddedRequestHandler
                          Level.WARNING,
                          NativeToEmbeddedRequestHandler.class,
                          "switchFeature",
-                         "ADF-MF-40151",
+                         "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40151",
                          new Object[]{ featureId  });
 
                 if (fc == null) {
@@ -542,7 +542,7 @@ public class NativeToEmbeddedRequestHandler
                      Level.WARNING,
                      NativeToEmbeddedRequestHandler.class,
                      "showFeature",
-                     "ADF-MF-40151",
+                     "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40151",
                      new Object[]{ featureId  });
             return null;
         }
@@ -593,7 +593,7 @@ public class NativeToEmbeddedRequestHandler
                    Level.WARNING,
                    NativeToEmbeddedRequestHandler.class,
                    "hideFeature",
-                   "ADF-MF-40151",
+                   "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40151",
                    new Object[]{ featureId  });
           return fc == null ? null : featureId;
         }

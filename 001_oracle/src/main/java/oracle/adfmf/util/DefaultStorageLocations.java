@@ -129,7 +129,7 @@ public class DefaultStorageLocations implements StorageLocations
 
     public String getAppControllerDirectory() 
     {
-        return getApplicationRootDirectory() + "/" + getFarDirectory() + "/" + "www";
+        return getFarDirectory() + "/" + "www";
     }
     
     public String getAppControllerPublicHtmlDirectory() 

@@ -66,12 +66,11 @@ class ConfigurationClientTest
     Path connections = app.resolve(".adf/META-INF/connections.xml");
     Files.writeString(connections, Files.readString(connections).replace("127.0.0.1:7103", "127.0.0.1:" + server.getPort())
                       .replace("\"configuration/com.example.hello\"", "\"" + data.resolve("com.example.hello") + "\""));
-    // the installed application the first clone copies, and the host's temporary root
+    // the installed application the first clone copies
     write(app, "active/FARs/hello/page.txt", "installed");
     write(app, "active/FARs/hello/about.txt", "installed");
-    Files.createDirectories(app.resolve("temp"));
 
-    write(data, APP + "2/manifest.properties", "__ALL__={\"operation\":\"clone\"}\n" +
+    write(data, APP + "2/manifest.properties", "__ALL__={\"operation\":\"clone\"}\n_note=not staged\n" +
           "/adf/META-INF/app-config.txt={\"operation\":\"raw\",\"checksum\":\"" + md5("config 2") + "\"}\n" +
           "/Projects/hello/page.txt={\"operation\":\"raw\"}\n" + "maf-application.xml={\"operation\":\"amd\"}\n");
     write(data, APP + "2/adf/META-INF/app-config.txt", "config 2");

@@ -148,6 +148,10 @@ public class AppManifestConfigurationHandler extends FileBasedConfigurationHandl
         Enumeration en = manifest.propertyNames();
         while (en.hasMoreElements()) {
           String key = (String)en.nextElement();
+          // Keys starting with "_" are never staged, so they are not checked either.
+          if (isPrivateProperty(key)) {
+            continue;
+          }
           AppManifestConfiguration manifestConfig = (AppManifestConfiguration)JSONBeanSerializationHelper.fromJSON(AppManifestConfiguration.class, manifest.getProperty(key));
           // The "__ALL__" entry is still present here and is checked with its clone operation.
           Artifact _artifact = new Artifact(key, manifestConfig.getOperation(), artifact.getVersion());
