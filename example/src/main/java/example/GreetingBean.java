@@ -6,8 +6,9 @@ import oracle.adfmf.java.beans.PropertyChangeListener;
 import oracle.adfmf.java.beans.PropertyChangeSupport;
 
 /**
- * The example managed bean "greeting" (application scope, public_html/adfc-mobile-config.xml of
- * the feature archive); its property changes reach the host as data change events.
+ * The example managed beans "greeting" (application scope) and "flowGreeting" (pageFlow scope),
+ * public_html/adfc-mobile-config.xml of the feature archive; their property changes reach the host
+ * as data change events.
  */
 public class GreetingBean
 {

@@ -15,8 +15,10 @@ import oracle.adfmf.bindings.dbf.AmxBindingContainer;
 import oracle.adfmf.bindings.dbf.AmxBindingContext;
 import oracle.adfmf.bindings.dbf.ContainerContext;
 import oracle.adfmf.container.EmbeddedFeatureInformation;
+import oracle.adfmf.container.metadata.ContainerMetaDataManager;
 import oracle.adfmf.feature.LifeCycleStateModel;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
+import oracle.adfmf.framework.api.Model;
 import oracle.adfmf.framework.event.DataChangeManager;
 import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.framework.internal.InternalUtility;
@@ -286,6 +288,13 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
                 // classloader
                 this.getOrCreateClassLoader(true);
                 Thread.currentThread().setContextClassLoader(classloader);
+
+                // the managed beans of the feature's FAR other than the application's, whose
+                // classes the feature's loader finds
+                final EmbeddedFeatureInformation fi = (EmbeddedFeatureInformation)InternalUtility.getFeatureById(this.getId());
+                if (fi != null) {
+                    Model.setBeanDefinitions(this, ContainerMetaDataManager.getFeatureBeanDefinitions(fi.getFarDirectory()));
+                }
             }
         } catch (Throwable e) {
             if (Utility.FrameworkLogger.isLoggable(Level.WARNING)) {

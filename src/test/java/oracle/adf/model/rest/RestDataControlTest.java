@@ -180,37 +180,40 @@ class RestDataControlTest
   {
     onPage(() -> {
         int before = server.getRequests().size();
+        assertEquals("Ann,Bob", values(iterator("EmployeesIterator"), "Name"));
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.loc}", "Dallas");
         el("#{bindings.findByLoc.execute}");
         assertEquals("Research,Marketing", values(iterator("DepartmentsIterator"), "Name"));
         assertFalse(dc().isMoreDataAvailable("Departments"));
+        // the rows found have their child rows, as the rows of the first load have
+        assertEquals("Cid", values(iterator("EmployeesIterator"), "Name"));
         AdfmfJavaUtilities.setELValue("#{pageFlowScope.namePattern}", "*S*");
         el("#{bindings.searchByName.execute}");
         assertEquals("Sales,Research", values(iterator("DepartmentsIterator"), "Name"));
         assertTrue(dc().isMoreDataAvailable("Departments"));
         // the implicit search replaced the finder
         assertEquals(List.of("GET /rest/v1/Departments?limit=2&finder=LocFinder;Loc=Dallas",
-                             "GET /rest/v1/Departments?limit=2&q=Name LIKE *S*"), requestsSince(before));
+                             "GET /rest/v1/Departments?limit=2&q=Name LIKE *S*"),
+                     requestsSince(before).stream().filter(r -> r.startsWith("GET /rest/v1/Departments?")).toList());
         return null;
       });
   }
 
   @Test
   @Order(3)
-  void readsChildRowsAndEnclosuresOnDemand()
+  void readsChildRowsAndEnclosuresWithTheRows()
     throws Exception
   {
     onPage(() -> {
-        // the rows of the search have links only: a row's child rows and enclosure are read when asked for
+        // the child rows and enclosure of a row the search found were read as the row arrived
         BasicIterator depts = iterator("DepartmentsIterator");
         GenericType research = ((ADFbcRestIteratorAdapter)depts).getChildProvider(1);
         int before = server.getRequests().size();
         assertEquals("Cid", ((GenericType)research.getAttribute("Employees")).getAttribute("Name"));
-        assertEquals(List.of("GET /rest/v1/Departments/20/child/Employees"), requestsSince(before));
         depts.setCurrentIndex(1);
         assertEquals("Cid", values(iterator("EmployeesIterator"), "Name"));
         assertEquals("RESEARCH", new String((byte[])el("#{bindings.Logo.inputValue}"), StandardCharsets.UTF_8));
-        assertEquals("GET /rest/v1/Departments/20/enclosure/Logo", requestsSince(before).get(1));
+        assertEquals(List.of(), requestsSince(before));
         return null;
       });
   }

@@ -97,6 +97,8 @@ class FeatureBindingsTest
     assertEquals("Hello", el("#{greeting.message}"));
     set("#{applicationScope.greeting.count}", 3);
     assertEquals(3, el("#{greeting.count}"));
+    // the feature's pageFlow bean "flowGreeting" is created in its pageFlowScope
+    assertEquals("Hello", el("#{pageFlowScope.flowGreeting.message}"));
     assertTrue(error(UTIL, "evaluateELExpression", "#{1 +}").contains("#{1 +}"));
   }
 
@@ -195,6 +197,9 @@ class FeatureBindingsTest
     assertEquals("false", el(column + "email.hints.updateable}"));
     set("#{pageFlowScope.nameTip}", "first and last");
     assertEquals("first and last", el(column + "name.hints.tooltip}"));
+    // an attribute binding takes the same hints from its iterator's bean definition
+    assertEquals("Full name", el("#{bindings.name.label}"));
+    assertEquals("first and last", el("#{bindings.name.hints.tooltip}"));
     // the range rule of Contact.age rejects 200 with its bundle message; the value stays
     Object age = el("#{bindings.age.inputValue}");
     assertTrue(error(UTIL, "setELValue", "#{bindings.age.inputValue}", 200).contains("between 0 and 150"));

@@ -152,15 +152,6 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
                     updateParentProviderHierarchy(this, aid, container, (GenericType)result);
                     // The iterator was built before the rows arrived: position it again.
                     adapter.setDataProvider(root);
-                    int count = root.getAttributeCount(binds);
-                    for (int i = 0; i < count; i++)
-                    {
-                        Object row = root.getAttribute(binds, i);
-                        if (row instanceof ADFbcRestGenericType)
-                        {
-                            ((ADFbcRestGenericType)row).onCacheLoad(container, aid);
-                        }
-                    }
                 }
             }
         }
@@ -326,7 +317,8 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
 
     /**
      * Replaces the rows the iterator's provider holds under the iterator's Binds with those of a
-     * fetched payload, and records whether the server has more.
+     * fetched payload, resolves the new rows' children against the container (as rows loaded on
+     * demand are), and records whether the server has more.
      *
      * @param dc the data control of the iterator
      * @param aid the iterator
@@ -360,6 +352,13 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
             parent.removeChild(binds, i);
         }
         parent.addChildren(binds, rows);
+        for (int i = 0; i < rows.size(); i++)
+        {
+            if (rows.get(i) instanceof ADFbcRestGenericType)
+            {
+                ((ADFbcRestGenericType)rows.get(i)).onCacheLoad(container, aid);
+            }
+        }
 
         if (Utility.FrameworkLogger.isLoggable(Level.FINE))
         {

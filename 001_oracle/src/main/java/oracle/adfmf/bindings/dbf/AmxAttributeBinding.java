@@ -78,12 +78,15 @@ public class AmxAttributeBinding extends AmxControlBinding {
     }
 
     /**
-     * The UI hints of the attribute; the label defaults to the attribute name.
+     * The UI hints of the attribute from the bean definition of its iterator's bean class, taken as
+     * a tree attribute takes them; the label defaults to the attribute name.
      */
     public Object getHints() {
         if (hints == null) {
-            hints = new Hints();
-            hints.put(AmxTreeAttributeBinding.LABEL_KEY, getAttributeName());
+            XmlAnyDefinition iterator =
+                getContainer().getPageDefDefinition().getExecutablesDefinition().getIteratorById((String)metadata.getAttributeValue("IterBinding"));
+            String beanClass = (iterator != null) ? (String)iterator.getAttributeValue("BeanClass") : null;
+            hints = (Hints)new AmxTreeAttributeBinding(getAttributeName(), null, beanClass).getHints();
         }
         return hints;
     }

@@ -57,7 +57,12 @@ public class AmxIteratorBinding
     public BasicIterator getIterator() {
       // Loads lazily, once. A call made while loading is in progress returns null.
       if ((iterator == null) && !loadingIterator) {
-        iterator = loadBasicIterator();
+        try {
+          iterator = loadBasicIterator();
+        } finally {
+          // a load that failed leaves no iterator and is tried again on the next call
+          loadingIterator = (iterator != null);
+        }
         iterator.setRangeSize(getRangeSize());
         // restore the current row recorded by the data control
         String dataControlName = metadata.getDataControl();

@@ -313,30 +313,52 @@ public class ContainerMetaDataManager implements CacheProvider {
         if (farDirectory.exists() && farDirectory.isDirectory()) {
             for (File potentialFARFile : farDirectory.listFiles()) {
                 if (potentialFARFile.isDirectory()) {
-                    // The mobile config location is resolved relative to each FAR directory.
-                    File mobileConfigFile =
-                        new File(potentialFARFile, Utility.getStorageLocations().getMobileConfigFileLocation());
-                    if (mobileConfigFile.exists() && mobileConfigFile.isFile()) {
-                        MobileConfigDefinition mcd =
-                            ContainerMetaDataManager.s_cmdm.getMobileConfigDefinitionByLocation(mobileConfigFile.getAbsolutePath());
-                        Iterator it = mcd.getManagedBeans().iterator();
-
-                        while (it.hasNext()) {
-                            ManagedBeanXmlDefinition mbd = (ManagedBeanXmlDefinition)(new ManagedBeanXmlDefinition((XmlAnyDefinition)it.next()));
-
-                            if ("application".equals(mbd.getBeanScope())) {
-                                definitions.add(new ManagedBeanDefinition(mbd.getBeanName(),
-                                                                          mbd.getBeanClass(),
-                                                                          mbd.getBeanScope(),
-                                                                          getManagedBeanProperties(mbd)));
-                            }
-                        }
-                    }
+                    addManagedBeanDefinitions(potentialFARFile, true, definitions);
                 }
             }
         }
 
         return (ManagedBeanDefinition[])definitions.toArray(new ManagedBeanDefinition[definitions.size()]);
+    }
+
+    /**
+     * The managed beans of one FAR whose scope is not "application" (those are registered once for
+     * the whole application); a FAR without a mobile config file gives an empty array.
+     *
+     * @param farName the FAR's folder in the FAR directory
+     */
+    public static ManagedBeanDefinition[] getFeatureBeanDefinitions(String farName) {
+        Vector definitions = new Vector();
+
+        addManagedBeanDefinitions(new File(Utility.getStorageLocations().getFarDirectory(), farName), false, definitions);
+
+        return (ManagedBeanDefinition[])definitions.toArray(new ManagedBeanDefinition[definitions.size()]);
+    }
+
+    /**
+     * Adds the managed beans of a FAR's mobile config file whose scope is "application"
+     * (applicationScope true) or any other (false).
+     */
+    private static void addManagedBeanDefinitions(File farFile, boolean applicationScope, Vector definitions) {
+        // The mobile config location is resolved relative to each FAR directory.
+        File mobileConfigFile =
+            new File(farFile, Utility.getStorageLocations().getMobileConfigFileLocation());
+        if (mobileConfigFile.exists() && mobileConfigFile.isFile()) {
+            MobileConfigDefinition mcd =
+                ContainerMetaDataManager.s_cmdm.getMobileConfigDefinitionByLocation(mobileConfigFile.getAbsolutePath());
+            Iterator it = mcd.getManagedBeans().iterator();
+
+            while (it.hasNext()) {
+                ManagedBeanXmlDefinition mbd = (ManagedBeanXmlDefinition)(new ManagedBeanXmlDefinition((XmlAnyDefinition)it.next()));
+
+                if ("application".equals(mbd.getBeanScope()) == applicationScope) {
+                    definitions.add(new ManagedBeanDefinition(mbd.getBeanName(),
+                                                              mbd.getBeanClass(),
+                                                              mbd.getBeanScope(),
+                                                              getManagedBeanProperties(mbd)));
+                }
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package oracle.adfmf.framework.api;
 
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
@@ -9,9 +10,11 @@ import java.util.logging.Level;
 import oracle.adfmf.bindings.dbf.AmxBindingContext;
 import oracle.adfmf.bindings.dbf.ContainerContext;
 import oracle.adfmf.framework.EmbeddedFeatureContext;
+import oracle.adfmf.framework.contract.adf.ManagedBeanDefinition;
 import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.framework.model.AdfELContext;
 import oracle.adfmf.util.BundleFactory;
+import oracle.adfmf.util.EmbeddedUtility;
 import oracle.adfmf.util.Utility;
 import oracle.adfmf.util.XliffResourceBundle;
 import oracle.adfmf.util.logging.Trace;
@@ -150,6 +153,22 @@ public class Model {
     synchronized (s_deviceReadyLock) {
       s_deviceReady = true;
       s_deviceReadyLock.notifyAll();
+    }
+  }
+
+  /**
+   * Sets the managed bean definitions of a feature (those of its scopes other than application): the
+   * feature's viewScope and pageFlowScope create such a bean on first lookup. Definitions whose
+   * class cannot be loaded are left out.
+   *
+   * @param featureContext the feature's context
+   * @param beanDefs the definitions
+   */
+  public static void setBeanDefinitions(EmbeddedFeatureContext featureContext, ManagedBeanDefinition[] beanDefs) {
+    Map registry = featureContext.getBeanDefinitionRegistry();
+    registry.clear();
+    for (int i = 0; i < beanDefs.length; ++i) {
+      EmbeddedUtility.addBeanDefinition(registry, beanDefs[i]);
     }
   }
 

@@ -100,6 +100,12 @@ class RestServiceAdapterTest
   {
     // the page's method iterator runs the DeptService operation getDepartment (GET /departments/##id##)
     call("oracle.adfmf.framework.api.Model", "setContext", "/deptService.amx");
+    // a first load that fails (404) does not keep the page's bindings from a later load
+    call("oracle.adfmf.framework.api.AdfmfJavaUtilities", "setELValue", "#{bindings.departmentIdVar.inputValue}", "99");
+    ExampleApp.error(ExampleApp.call(host, "hello", "oracle.adfmf.framework.api.AdfmfJavaUtilities", "evaluateELExpression",
+                                     ExampleApp.arguments("#{bindings.name.inputValue}")));
+    call("oracle.adfmf.framework.api.AdfmfJavaUtilities", "setELValue", "#{bindings.departmentIdVar.inputValue}", "10");
+    el("#{bindings.getDepartment.execute}");
     assertEquals("Sales", el("#{bindings.name.inputValue}"));
     JSONObject rows = ((JSONObject)el("#{bindings.employees.collectionModel}")).getJSONObject("treeNodeBindings").getJSONObject("providers");
     assertEquals("Bob", rows.getJSONObject("r1").get("name"));

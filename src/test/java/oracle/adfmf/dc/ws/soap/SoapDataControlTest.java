@@ -145,6 +145,11 @@ class SoapDataControlTest
         assertEquals("3", trades("id"));
         assertEquals("12.75", trades("price"));
         assertEquals(Integer.valueOf(1), el("#{bindings.count.inputValue}"));
+        // an endpoint override made after the data control's first call is followed
+        AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", endpoint + "?moved");
+        el("#{bindings.findTrades.execute}");
+        assertNotNull(TestTransportInfoInternal.getLastRequest(endpoint + "?moved"));
+        AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", endpoint);
         return null;
       });
   }
@@ -187,16 +192,17 @@ class SoapDataControlTest
         // the operation as on a connection with a credential store key: a 500 answer, and no answer
         for (String url : new String[] { endpoint, "http://127.0.0.1:" + closedPort + "/ws/Trades" })
         {
+          AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", url);
           SoapWebServiceOperation op = new SoapWebServiceOperation(wso.getSoapDefinitionDefinition(), "findTrades")
           {
             {
               setCredStoreKey("ExampleLogin");
               setSecureConnection(true);
-              setEndPoint(url);
             }
           };
           assertThrows(AdfException.class, () -> op.execute(null, Collections.singletonMap("symbol", "NONE")), url);
         }
+        AdfmfJavaUtilities.overrideConnectionProperty("TradeService", "soap", "url", endpoint);
         return null;
       });
   }

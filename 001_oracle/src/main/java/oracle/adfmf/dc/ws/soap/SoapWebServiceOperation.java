@@ -30,6 +30,11 @@ public class SoapWebServiceOperation extends SoapTransportLayer {
     private static final String ITEM_ATTRIBUTE = "item";
 
     /**
+     * The connection that gives the endpoint, or null.
+     */
+    private final String connectionName;
+
+    /**
      * Builds the operation from a SOAP definition: service namespace, SOAP action and version,
      * element qualification, and the endpoint and security of the definition's connection.
      *
@@ -55,9 +60,9 @@ public class SoapWebServiceOperation extends SoapTransportLayer {
             setReturnType(returnBeanClass);
         }
 
-        String connName = def.getConnectionName();
-        if (Utility.isNotEmpty(connName)) {
-            setEndPoint(getSoapAddress(connName, getConnectionRefAndSetSecurity(connName)));
+        connectionName = def.getConnectionName();
+        if (Utility.isNotEmpty(connectionName)) {
+            setEndPoint(getSoapAddress(connectionName, getConnectionRefAndSetSecurity(connectionName)));
         }
     }
 
@@ -114,6 +119,10 @@ public class SoapWebServiceOperation extends SoapTransportLayer {
         clearParameters();
         if (inputs != null) {
             parameters.putAll(inputs);
+        }
+        // the endpoint is read again before each call, so overrides made since are followed
+        if (Utility.isNotEmpty(connectionName)) {
+            setEndPoint(getSoapAddress(connectionName, getConnection(connectionName)));
         }
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(version);
