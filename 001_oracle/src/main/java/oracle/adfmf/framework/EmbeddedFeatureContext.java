@@ -291,7 +291,7 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
 
                 // the managed beans of the feature's FAR other than the application's, whose
                 // classes the feature's loader finds
-                final EmbeddedFeatureInformation fi = (EmbeddedFeatureInformation)InternalUtility.getFeatureById(this.getId());
+                final FeatureInformation fi = InternalUtility.getFeatureById(this.getId());
                 if (fi != null) {
                     Model.setBeanDefinitions(this, ContainerMetaDataManager.getFeatureBeanDefinitions(fi.getFarDirectory()));
                 }
