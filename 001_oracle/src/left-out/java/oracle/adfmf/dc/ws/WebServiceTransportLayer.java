@@ -232,7 +232,7 @@ public class WebServiceTransportLayer extends JavaBeanOperation {
                         this.setStsEndpoint(s);
                         // The token storage provider is set only together with a non-empty STS
                         // endpoint. A service, port or applies-to value alone leaves it unchanged.
-                        this.setStsTokenStorageProvider("{@link oracle.wsm.enforcer.security.tokenstorage.InMemoryTokenStorageProvider}");
+                        this.setStsTokenStorageProvider("oracle.wsm.enforcer.security.tokenstorage.InMemoryTokenStorageProvider");
                         if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
                             Trace.log(Utility.FrameworkLogger, Level.FINE, getClass(), 
                                         "getConnectionRefAndSetSecurity", 
@@ -280,7 +280,10 @@ public class WebServiceTransportLayer extends JavaBeanOperation {
                         }
                       }
                   } 
-                  stsValue = connectionRef.getChildDefinition("stsLigeTime");
+                  stsValue = connectionRef.getChildDefinition("stsLifeTime");
+                  if (stsValue == null) {
+                      stsValue = connectionRef.getChildDefinition("stsLigeTime");
+                  }
                   if (stsValue != null) {
                       String s = ((XmlAnyDefinition)stsValue).getAttributeStringValue("value");
                       if (Utility.isNotEmpty(s)){
