@@ -12,9 +12,11 @@ import java.net.SocketException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.zip.GZIPInputStream;
 
@@ -66,6 +68,8 @@ public class RestTransportLayer extends WebServiceTransportLayer {
   private static final String RESTCONNECTION = "restconnection";
   private static final int BUFFER_SIZE = 1024;
   private HashMap m_responseHeaders = new HashMap();
+  // requests of the redirect chain currently being followed
+  private final Set m_redirectChain = new HashSet();
   private String m_responseMessage;
 
   // Configures use of the slow chunked read logic
@@ -296,7 +300,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
   }
   
   protected byte[] readResponse(HttpConnection connection) throws Exception {
-    return this.readResponse(connection, null);
+    return this.readResponse(connection, new ResponseDetails());
   }
   
   protected byte[] readResponse(HttpConnection connection, ResponseDetails details) throws Exception {
@@ -339,6 +343,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
           // decompress the content
           ByteArrayInputStream bais = null;
           GZIPInputStream wrappedStream = null;
+          final byte[] compressedBody = responseBody;
           try {
             bais = new ByteArrayInputStream(responseBody);
             wrappedStream = new GZIPInputStream(bais);
@@ -352,6 +357,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
           }
           catch (Exception e) {
             // unable to decompress - handle gracefully
+            responseBody = compressedBody;
           }
           finally {
             Utility.closeSilently(wrappedStream);
@@ -589,10 +595,20 @@ public class RestTransportLayer extends WebServiceTransportLayer {
       if (Utility.isNotEmpty(response.getLocation())) {
         // if we have a 'Location', change methods on the fly and start working on a different URL
         // until we get a responsecode that gives us bytes to return.
+        final String hop = methodType + " " + url;
+        if (hop.equals(response.getMethod() + " " + response.getLocation()) ||
+            m_redirectChain.contains(response.getMethod() + " " + response.getLocation())) {
+          throw new AdfException(new IllegalStateException(response.getLocation()));
+        }
         monitor.addObservation();
         close(connection);
-        return sendReceiveBytes(response.getMethod(), response.getLocation(), payloadBytes, fwdHeaders, 
-                        recTry, null);
+        m_redirectChain.add(hop);
+        try {
+          return sendReceiveBytes(response.getMethod(), response.getLocation(), payloadBytes, fwdHeaders, 
+                          recTry, null);
+        } finally {
+          m_redirectChain.remove(hop);
+        }
       } else {
         if (loggingMsgEnabled) {
           Trace.log(Utility.FrameworkLogger, Level.FINE, RestTransportLayer.class,
@@ -643,7 +659,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
           // getConnection ignores its existingConnection argument, so each retry opens a new
           // connection.
           return sendReceiveBytes(methodType, url, payloadBytes, fwdHeaders, recTry,
-                                  getConnection(null, methodType, url));
+                                  null);
         }
         
         throw new AdfException(se);
@@ -689,6 +705,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
                                      HttpConnection existingConnection) throws IOException {
     HttpConnection connection = null;
     final String OPERATION = "sendRequestImpl";
+    boolean sent = false;
     final String operationURL = "http-transport:REST:" + url;
     final Monitor monitor = 
       MonitorFactory.getInstance().getMonitor(new String[] { "WebServices.REST", 
@@ -729,7 +746,11 @@ public class RestTransportLayer extends WebServiceTransportLayer {
                     OPERATION, "Sent payload.");
         }
       }
+      sent = true;
     } finally {
+      if (!sent) {
+        closeSilently(connection);
+      }
       monitor.addObservation();
     }
     return connection;
@@ -793,6 +814,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
           Trace.log(Utility.FrameworkLogger, Level.FINE, RestTransportLayer.class,
                     "getHttpConnection", "Setting request method had an exception {0}", new Object[]{e});
         }
+        throw e;
       }
     }
     
@@ -846,7 +868,7 @@ public class RestTransportLayer extends WebServiceTransportLayer {
 
 
   protected InputStream getInputStream(HttpConnection connection) throws IOException {
-    return getInputStream(connection, null);
+    return getInputStream(connection, new ResponseDetails());
   }
   
   protected InputStream getInputStream(HttpConnection connection, Object fwdHeaders) throws IOException {
@@ -862,12 +884,21 @@ public class RestTransportLayer extends WebServiceTransportLayer {
     if (null == retVal && Utility.isNotEmpty(details.getLocation())) {
       String newUrl = details.getLocation();
       connection.close();
+      final String hop = GET_METHOD + " " + newUrl;
+      if (m_redirectChain.contains(hop)) {
+        throw new AdfException(new IllegalStateException(newUrl));
+      }
       try {
         connection = getHttpConnection(null, "GET", newUrl, fwdHeaders);
       } catch (Exception e) {
         throw new AdfException(e, "ERROR");
       }
-      return getFinalInputStream(connection, fwdHeaders);
+      m_redirectChain.add(hop);
+      try {
+        return getFinalInputStream(connection, fwdHeaders);
+      } finally {
+        m_redirectChain.remove(hop);
+      }
     }
     return retVal;
   }
