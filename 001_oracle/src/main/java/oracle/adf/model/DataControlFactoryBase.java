@@ -1,12 +1,14 @@
 package oracle.adf.model;
 
 import java.util.Map;
+import java.util.logging.Level;
 
 import oracle.adfmf.bindings.DataControl;
 import oracle.adfmf.bindings.dbf.AmxBindingContext;
 import oracle.adfmf.metadata.dcx.XmlBasedDataControlDefinition;
 import oracle.adfmf.util.Utility;
 import oracle.adfmf.util.XmlAnyDefinition;
+import oracle.adfmf.util.logging.Trace;
 
 /**
  * Factory that instantiates the class named in an XmlBasedDataControlDefinition through its public
@@ -41,6 +43,9 @@ public class DataControlFactoryBase implements DataControlFactory {
                 dataControl = result;
                 result.setMetadataDefinition(dcDef);
             } catch (Exception e) {
+                result = null;
+                Trace.log(Utility.FrameworkLogger, Level.SEVERE, DataControlFactoryBase.class, "createDataControl",
+                          "Could not create data control of type {0}: {1}", new Object[] { impltypename, e });
             }
         }
         if (result != null) {
