@@ -111,13 +111,13 @@ public class BaseProxy {
         // Set up the parameters
         JSONArray jsonParams = new JSONArray();
         // A null params array sends an empty parameter list. A parameter whose conversion throws
-        // is left out, so the ones after it move up one position.
+        // stops the call with an exception, and no request is sent.
         if (params != null) {
             for (int i = 0; i < params.length; i++) {
                 try {
                     jsonParams.put(JSONBeanSerializationHelper.toJSON(params[i]));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException("Cannot convert parameter " + i + " to JSON", e);
                 }
             }
         }
