@@ -137,7 +137,9 @@ public class PreferenceScope extends AbstractMap {
     }
 
     public boolean containsKey(Object key) {
-        return get(key) != null || (key != null && preferences.containsKey(prefix + key));
+        synchronized (preferences) {
+            return get(key) != null || (key != null && preferences.containsKey(prefix + key));
+        }
     }
 
     public Object put(Object key, Object value) {
