@@ -144,9 +144,17 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
             if (getOp != null)
             {
                 getOp.addQueryProvider(adapter);
-                ADFbcRestInvoker invoker =
-                    ADFbcRestInvoker.create(aid, getOverridingUrlEnclosureFromProvider(root, aid));
-                Object result = getOp.execute(invoker, null);
+                Object result;
+                try
+                {
+                    ADFbcRestInvoker invoker =
+                        ADFbcRestInvoker.create(aid, getOverridingUrlEnclosureFromProvider(root, aid));
+                    result = getOp.execute(invoker, null);
+                }
+                finally
+                {
+                    getOp.removeQueryProvider(adapter);
+                }
                 if (result instanceof GenericType)
                 {
                     updateParentProviderHierarchy(this, aid, container, (GenericType)result);
@@ -205,6 +213,7 @@ public class RestDCDefinition extends URLDCDefinition implements TransactionalOb
         }
         finally
         {
+            getOp.removeQueryProvider(adapter);
             adapter.removeQueryProvider(offset);
             adapter.removeQueryProvider(limit);
         }

@@ -163,7 +163,15 @@ public class AmxSearchActionBinding extends AmxControlBinding implements Operati
                                                                                                     accessorItDef));
                         // The result is cast directly to GenericType, and its Binds attribute is
                         // then read as the collection.
-                        GenericType resPayload = (GenericType)getOp.execute(invoker, null);
+                        GenericType resPayload;
+                        try
+                        {
+                            resPayload = (GenericType)getOp.execute(invoker, null);
+                        }
+                        finally
+                        {
+                            getOp.removeQueryProvider(bcRestIterAdapter);
+                        }
                         RestDCDefinition.updateParentProviderHierarchy(restDCDef, accessorItDef, getContainer(),
                                                                        resPayload);
 

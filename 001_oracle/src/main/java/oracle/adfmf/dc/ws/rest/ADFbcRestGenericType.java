@@ -438,6 +438,7 @@ public class ADFbcRestGenericType extends RestGenericType {
          * In this case, showing the exception to the user would be unnecessary and confuse them further as they tried to implement their custom UI.
          */
         Object child = null;
+        ADFbcRestIteratorAdapter.LimitQueryProvider limit = null;
         try {
             // A limit query built from the range size is added only for child links bound to an
             // accessor iterator. Inline resolution passes a null iterator, so it gets no limit.
@@ -445,7 +446,8 @@ public class ADFbcRestGenericType extends RestGenericType {
                 // add in the attribute hints.  This is only necessary for attaching this type to validation model and populating it.
                 AccessorIteratorDefinition accessor = (AccessorIteratorDefinition) aIt;
                 int fetchSizeStr = accessor.getRangeSize();
-                op.addQueryProvider(new ADFbcRestIteratorAdapter.LimitQueryProvider(fetchSizeStr));
+                limit = new ADFbcRestIteratorAdapter.LimitQueryProvider(fetchSizeStr);
+                op.addQueryProvider(limit);
             }
             ADFbcRestInvoker invoker = ADFbcRestInvoker.create(aIt, linkHref);
             child = op.execute(invoker, null);
@@ -455,6 +457,8 @@ public class ADFbcRestGenericType extends RestGenericType {
             if (isChildRel) {
                 throw ee;
             }
+        } finally {
+            op.removeQueryProvider(limit);
         }
 
         if (isChildRel) {

@@ -158,6 +158,17 @@ public class RestWebServiceOperation extends RestTransportLayer
   }
 
   /**
+   * Removes a provider of query parameters.
+   */
+  public void removeQueryProvider(QueryProvider provider)
+  {
+    synchronized (m_queryProviders)
+    {
+      m_queryProviders.remove(provider);
+    }
+  }
+
+  /**
    * @return the URL of the last request made (or being made) by this operation, or null
    */
   String getLastRequestUrl()
