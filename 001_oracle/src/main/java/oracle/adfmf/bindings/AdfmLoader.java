@@ -79,8 +79,11 @@ public class AdfmLoader {
     private static void parseAdfmXml() {
         try {
             AdfmLoader adfmLoader = new AdfmLoader();
-            adfmLoader.processDocument();
-            adfmLoader.inputStream.close();
+            try {
+                adfmLoader.processDocument();
+            } finally {
+                adfmLoader.inputStream.close();
+            }
         } catch (IOException io) {
             if (Utility.FrameworkLogger.isLoggable(Level.SEVERE)) {
                 Trace.log(Utility.FrameworkLogger, Level.SEVERE, CLASS_INSTANCE, "parseAdfmXml",
