@@ -238,9 +238,13 @@ public class Hints implements Map {
           }
     
           if(bundle != null) {
-            // ResourceBundle.getString throws MissingResourceException for an absent key, and
-            // nothing here catches it.
-            return bundle.getString(key);
+            // ResourceBundle.getString throws MissingResourceException for an absent key; it is
+            // caught here so the caller shows the raw text.
+            try {
+                return bundle.getString(key);
+            } catch(MissingResourceException mre) {
+                return null;
+            }
           }
         }
         return null;
