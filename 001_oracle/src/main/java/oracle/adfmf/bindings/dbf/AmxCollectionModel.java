@@ -537,6 +537,8 @@ public class AmxCollectionModel implements JSONSerializable {
                 AmxTreeBinding treeBinding =
                     (AmxTreeBinding)((Map)AdfmfJavaUtilities.getAdfELContext().evaluateVariable("bindings")).get(treeBindingId);
                 GenericType provider = getActualProviderFromKey(treeBinding, oKey);
+                if (provider == null)
+                    return null;
                 extractAttributeValues(newMap, treeBinding.m_rootAccessor, provider);
                 // Set after extraction for the same reason as in getFilteredKeyedProviders: the
                 // initial fill is not written back.
