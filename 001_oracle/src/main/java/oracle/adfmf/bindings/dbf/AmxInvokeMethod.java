@@ -88,7 +88,7 @@ public class AmxInvokeMethod extends AmxOperationInfo {
           }
       } catch (Exception e) {
           // a failure to map the result to the return name is only logged
-          Trace.log(Utility.FrameworkLogger, Level.INFO,  getClass(), "setResult", "There was a problem mapping the method result to the return name for {0}", new Object[]{getReturnName()});
+          Trace.log(Utility.FrameworkLogger, Level.SEVERE,  getClass(), "setResult", "There was a problem mapping the method result to the return name for {0}: {1}", new Object[]{getReturnName(), e});
       }
     }
     
