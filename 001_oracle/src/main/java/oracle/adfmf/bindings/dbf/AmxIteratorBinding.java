@@ -94,9 +94,11 @@ public class AmxIteratorBinding
         AdfELContext adfELCtx = AdfmfJavaUtilities.getAdfELContext();
         String currExpression = adfELCtx.getCurrentExpression();
         adfELCtx.setCurrentExpression(null);
-        BasicIterator iter = this.getIterator();
-        adfELCtx.setCurrentExpression(currExpression);
-        return iter;
+        try {
+          return this.getIterator();
+        } finally {
+          adfELCtx.setCurrentExpression(currExpression);
+        }
       } else {
         return getIterator();
       }
