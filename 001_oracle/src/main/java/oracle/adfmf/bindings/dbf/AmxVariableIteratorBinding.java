@@ -379,8 +379,12 @@ public class AmxVariableIteratorBinding extends AmxIteratorBinding {
         public Class getAttributeType(String s) {
             // The type name comes from the variable definition. When that class cannot be loaded
             // yet, the stack trace is printed and Object.class is returned.
-            String type = getVariableDef(s).getType();
+            VariableDefinition varDef = getVariableDef(s);
             Class result = Object.class;
+            if (varDef == null) {
+                return result;
+            }
+            String type = varDef.getType();
 
             try {
                 result = Model.loadClassObj(type);
