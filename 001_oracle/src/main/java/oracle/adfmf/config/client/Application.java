@@ -50,7 +50,7 @@ public class Application
             File f = new File(this.getAvailableVersionPath());
             // The whole file is read, one entry is changed, and the file is written back, so a
             // version already listed is overwritten.
-            Properties verNames = getAvailableVersions();
+            Properties verNames = f.exists() ? Utility.loadPropertiesFromFile(f) : getAvailableVersions();
             // With no extra info, the current timestamp becomes the version's value.
             if (Utility.isEmpty(appProps))
             {
@@ -315,7 +315,7 @@ public class Application
         try
         {
             File f = new File(getAvailableVersionPath());
-            Properties verNames = getAvailableVersions();
+            Properties verNames = f.exists() ? Utility.loadPropertiesFromFile(f) : getAvailableVersions();
             verNames.remove(ver);
             Utility.saveProperties(f, verNames);
         }
