@@ -87,7 +87,15 @@ public class HttpTransport
     {
       // A full connection is opened just to read this header. HttpConnection reports 0 when the
       // header is absent, so "0" means unknown.
-      lastModified = getConnection(buildHttpPath(artifact)).getLastModified();
+      final HttpConnection connection = getConnection(buildHttpPath(artifact));
+      try
+      {
+        lastModified = connection.getLastModified();
+      }
+      finally
+      {
+        connection.close();
+      }
     }
     catch (Throwable exc)
     {
@@ -126,6 +134,7 @@ public class HttpTransport
         
         URL url = new File(logName).toURI().toURL();
         
+        connection.close();
         return super.getInputStream(url);
       }
     }
@@ -136,7 +145,9 @@ public class HttpTransport
     }
     // Reached for every other status code, and for a 404 on a type other than "amd". The server
     // message and status code are passed to the caller.
-    throw new AdfInvocationRuntimeException(connection.getResponseMessage(),
+    final String responseMessage = connection.getResponseMessage();
+    connection.close();
+    throw new AdfInvocationRuntimeException(responseMessage,
                                             "ERROR",
                                             "WEBSERVICE",
                                             responseCode);
