@@ -109,6 +109,8 @@ public class StoreUtils
     FileOutputStream outStream = null;
     
     ZipFile zip = new ZipFile(zipFile);
+    try
+    {
     // Creates only the last level of dest. Its parents must already exist.
     new File(dest).mkdir();
     Enumeration zipFileEntries = zip.entries();
@@ -160,6 +162,11 @@ public class StoreUtils
         }          
       }// end if      
     }// end while    
+    }
+    finally
+    {
+      zip.close();
+    }
   }  
   
   /**
