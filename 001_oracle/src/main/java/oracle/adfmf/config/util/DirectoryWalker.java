@@ -67,12 +67,12 @@ public class DirectoryWalker
       // An empty dir makes getFiles relative to dirParam itself. Otherwise it is relative to
       // dirParam/dir.
       if (Utility.isEmpty(patterns[i].getDir()))
-        p = new File(dirParam).getAbsolutePath() + ConfigConstant.SLASH + patterns[i].getFiles();
+        p = Pattern.quote(new File(dirParam).getAbsolutePath() + ConfigConstant.SLASH) + patterns[i].getFiles();
       else
-        p = new File(dirParam+ConfigConstant.SLASH+patterns[i].getDir()).getAbsolutePath() + ConfigConstant.SLASH + patterns[i].getFiles();
+        p = Pattern.quote(new File(dirParam+ConfigConstant.SLASH+patterns[i].getDir()).getAbsolutePath() + ConfigConstant.SLASH) + patterns[i].getFiles();
       
-      // For example, with dirParam "/w", dir "res" and files ".*\.xml", the regex is
-      // "/w/res/.*\.xml". matches() requires the entire path to fit.
+      // For example, with dirParam "/w", dir "res" and files ".*\.xml", the regex is the literal
+      // "/w/res/" followed by ".*\.xml". matches() requires the entire path to fit.
       this.patterns[i] = Pattern.compile(p);
     }    
     
@@ -94,6 +94,8 @@ public class DirectoryWalker
     File file = null;
     
     listFile = dir.listFiles();   
+    if (listFile == null)
+      return;
     
     
     // Directories are entered before their siblings' files are matched. The order follows
