@@ -55,7 +55,7 @@ public class ContainerMetaDataManager implements CacheProvider {
      */
     private static final ContainerMetaDataManager s_cmdm = new ContainerMetaDataManager();
 
-    private static Map s_featureDefs = null;
+    private static volatile Map s_featureDefs = null;
 
     private static Map s_featureLoadBundles = null;
 
@@ -146,10 +146,8 @@ public class ContainerMetaDataManager implements CacheProvider {
                 if (ContainerMetaDataManager.s_featureDefs == null) {
                     Map featureDefs = new HashMap();
                     Map featureLoadBundles = new HashMap();
-                    // Both maps are stored before the scan. A missing FAR directory therefore
-                    // leaves them empty, and the scan is not retried.
-                    ContainerMetaDataManager.s_featureDefs = featureDefs;
-                    ContainerMetaDataManager.s_featureLoadBundles = featureLoadBundles;
+                    // Both maps are stored once the scan below completes. A missing FAR directory
+                    // therefore leaves them empty, and the scan is not retried.
 
                     String farDirectoryPath = Utility.getStorageLocations().getFarDirectory();
                     File farDirectory = new File(farDirectoryPath);
@@ -202,6 +200,8 @@ public class ContainerMetaDataManager implements CacheProvider {
                             }
                         }
                     }
+                    ContainerMetaDataManager.s_featureLoadBundles = featureLoadBundles;
+                    ContainerMetaDataManager.s_featureDefs = featureDefs;
                 }
             }
         }
