@@ -32,6 +32,9 @@ public class AdfConfigDefinition extends SchemaAny {
    */
   public NameValuePair[] getAdfProperties() {
     XmlAnyDefinition partialResult = this.getChildDefinition("adf-properties-child");
+    if (partialResult == null) {
+      return null;
+    }
     List adfPropertiesList = partialResult.getChildDefinitions("adf-property");
     if (adfPropertiesList != null) {
       // The result has the same length and order as the adf-property children. Each entry takes
