@@ -53,6 +53,7 @@ public class FeatureDefinition extends XmlAnyDefinition
     // icon lookup read, so call this first.
     final List contentEntries = getChildDefinitions("content");
     final Iterator iterator   = contentEntries.iterator();
+    m_content = null;
     while (iterator.hasNext())
     {
       final ContentDefinition definition = new ContentDefinition((XmlAnyDefinition)iterator.next());
@@ -62,8 +63,7 @@ public class FeatureDefinition extends XmlAnyDefinition
         break;
       }
     }
-    // If no entry qualifies, m_content is left as it was, so the earlier result (initially null)
-    // is returned.
+    // If no entry qualifies, m_content is null, so null is returned.
     return m_content;
   }
 
