@@ -210,7 +210,17 @@ public class AdfmfSkinsDefinition extends XmlAnyDefinition
     ADFMobileSkin currentSkin = skin;
     while(!Utility.isEmpty(rootSkinId))
     {
-      currentSkin = (ADFMobileSkin)_allSkins.get(rootSkinId);
+      ADFMobileSkin parentSkin = (ADFMobileSkin)_allSkins.get(rootSkinId);
+      if (parentSkin == null)
+      {
+        if (Utility.FrameworkLogger.isLoggable(Level.SEVERE))
+        {
+          Trace.log(Utility.FrameworkLogger, Level.SEVERE, AdfmfSkinsDefinition.class,
+                  "getRootSkinDef", new Object[]{rootSkinId, skin.getSkinId()});
+        }
+        break;
+      }
+      currentSkin = parentSkin;
       rootSkinId = currentSkin.getSkinParent();
     }
     return currentSkin;
@@ -306,19 +316,17 @@ public class AdfmfSkinsDefinition extends XmlAnyDefinition
     if (stylesheet != null && stylesheet.trim().length() > 0)
     {
       String cssPath = null;
-      // The delimiter string is a set of characters, so the text is split at every ':' and '/',
-      // not at the "://" sequence.
-      StringTokenizer tokenizer = new StringTokenizer(stylesheet, "://");
-      if (tokenizer.countTokens() == 2)
+      // The protocol is the text before the first "://" sequence.
+      int protocolEnd = stylesheet.indexOf("://");
+      if (protocolEnd > 0)
       {
-        String protocol = tokenizer.nextToken().toLowerCase();
-        String path = tokenizer.nextToken();
+        String protocol = stylesheet.substring(0, protocolEnd).toLowerCase();
 
         // check for all protocols rather than just the few we are checking for now and just
         // accept that everything else is a relative path.
         if (":file:http:https:ftp:ftps:".indexOf(protocol) > 0)
         {
-          cssPath = path;
+          cssPath = stylesheet;
         }
       }
       if (cssPath == null)
@@ -442,7 +450,8 @@ public class AdfmfSkinsDefinition extends XmlAnyDefinition
     Map familyHash = (Map)_skins.get(lookupFamily);
     if (familyHash == null)
       return false;
-    return familyHash.containsKey(lookupKey);
+    ADFMobileSkin existing = (ADFMobileSkin)_allSkins.get(lookupKey);
+    return existing != null && lookupFamily.equals(existing.getSkinFamily());
   }
 
   /**
