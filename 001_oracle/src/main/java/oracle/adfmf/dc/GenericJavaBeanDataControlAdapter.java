@@ -153,7 +153,7 @@ public class GenericJavaBeanDataControlAdapter implements DataControl, RangeChan
             }
         }
         if (provider == null) {
-            return createDataProvider(providerDef);
+            provider = createDataProvider(providerDef);
         }
         return provider;
     }
