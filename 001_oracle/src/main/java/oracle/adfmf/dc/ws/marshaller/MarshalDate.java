@@ -43,8 +43,8 @@ public class MarshalDate implements Marshal {
      */
     public void writeInstance(XmlSerializer xmlSerializer, Object obj) throws IOException {
         // java.sql.Date extends java.util.Date, so this cast holds for both registered classes.
-        // Output is always in DATE_TIME form, even for date.
-        xmlSerializer.text(IsoDate.dateToString((java.util.Date)obj, IsoDate.DATE_TIME));
+        // Output is in DATE form for java.sql.Date (date; its local day) and DATE_TIME form otherwise.
+        xmlSerializer.text((obj instanceof java.sql.Date) ? obj.toString() : IsoDate.dateToString((java.util.Date)obj, IsoDate.DATE_TIME));
     }
     
     /**
