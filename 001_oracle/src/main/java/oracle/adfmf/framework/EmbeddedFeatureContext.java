@@ -1,5 +1,6 @@
 package oracle.adfmf.framework;
 
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -211,9 +212,10 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
             }
         }
 
+        URLClassLoader ucl = null;
         try {
             // load the feature's META-INF/adfm.xml through a loader over the feature class path
-            URLClassLoader ucl = URLClassLoader.newInstance(getFeaturePathURLs(), ClassLoader.getSystemClassLoader());
+            ucl = URLClassLoader.newInstance(getFeaturePathURLs(), ClassLoader.getSystemClassLoader());
             Thread.currentThread().setContextClassLoader(ucl);
 
             XmlAnyDefinition config = null;
@@ -270,6 +272,13 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
             if (Utility.FrameworkLogger.isLoggable(Level.WARNING)) {
                 Trace.log(Utility.FrameworkLogger, Level.WARNING,
                     EmbeddedFeatureContext.class, "initialize", "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40054");
+            }
+        } finally {
+            if (ucl != null) {
+                try {
+                    ucl.close();
+                } catch (IOException e) {
+                }
             }
         }
 
@@ -538,9 +547,13 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
             
             try {
                 // The caller blocks until registration finishes. Any failure, including
-                // interruption, is silently dropped.
+                // interruption, is logged and not rethrown.
                 task.get();
             } catch (Exception e) {
+                if (Utility.FrameworkLogger.isLoggable(Level.WARNING)) {
+                    Trace.log(Utility.FrameworkLogger, Level.WARNING, EmbeddedFeatureContext.class, "addLifecycleListener",
+                        "Unable to register lifecycle listener {0}: {1}", new Object[] { listenerName, e.toString() });
+                }
             }
         }
     }
