@@ -269,7 +269,7 @@ public class EmbeddedFeatureContextManager extends FeatureContextManager {
 
     private void registerAdfSpecificScopes(AdfELContext adfPageContext) {
         // Application scope is shared across all pageFlowScopes and backingBeanScopes.
-        adfPageContext.setVariable("applicationScope", new ApplicationScope("applicationScope"),
+        adfPageContext.setVariable("applicationScope", this.applicationScope,
                                    Map.class);
 
         // Shared scope is a placeholder to hold individual pages and stuff that can share.
@@ -364,6 +364,13 @@ public class EmbeddedFeatureContextManager extends FeatureContextManager {
                 featureName = (String)obj;
                 efci.setName(featureName);
             } catch (Throwable t) {
+                if (Utility.FrameworkLogger.isLoggable(Level.WARNING)) {
+                    Trace.log(Utility.FrameworkLogger, Level.WARNING,
+                              EmbeddedFeatureContextManager.class,
+                              "getOrCreateFeatureContext",
+                              "Unable to resolve the name of feature '" +
+                              featureInfo.getId() + "': " + t);
+                }
                 return (fc);
             } finally {
                 Thread.currentThread().setContextClassLoader(origCCL);
