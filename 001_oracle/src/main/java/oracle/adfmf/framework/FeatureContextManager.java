@@ -655,7 +655,7 @@ public abstract class FeatureContextManager
       Monitor usersettings = MonitorFactory.getInstance().getMonitor("app.info.set");
       
       // An empty default feature becomes "", so the comparison below never receives null.
-      String defaultapp = Utility.isEmpty(info.getDefaultFeature())? "":info.getDefaultFeature();
+      String defaultapp = (info == null || Utility.isEmpty(info.getDefaultFeature()))? "":info.getDefaultFeature();
       String userdefault = null;
 
       // The observation is recorded before validation, even when the call then throws.
