@@ -34,7 +34,7 @@ public class ManagedBeanAwareScope extends Scope
     {
         boolean found = false;
         Map beanDefs = getBeanDefs();
-        if (beanDefs.containsKey(name))
+        if (beanDefs != null && beanDefs.containsKey(name))
         {
             Iterator it = ((List)beanDefs.get(name)).iterator();
             while (it.hasNext())
