@@ -605,8 +605,11 @@ public class AdfmfJavaUtilities {
       StringBuilder sql = new StringBuilder("PRAGMA rekey=");
       sql.append('\'').append(password.replace("'", "''")).append('\'');
       
-      stmt.execute(sql.toString());
-      stmt.close();
+      try {
+        stmt.execute(sql.toString());
+      } finally {
+        stmt.close();
+      }
       
       if (Utility.isEmpty(password)) {
         return DatabaseNoEncryption;
