@@ -187,14 +187,15 @@ public class DataChangeEvent implements JSONSerializable {
 
     /**
      * Walks backwards from the event's first equal position to the nearest earlier "create" with
-     * the same row key. Provider keys are not compared. If the event is not in the list, indexOf
+     * the same provider key and row key. If the event is not in the list, indexOf
      * gives -1 and null is returned.
      */
     private ProviderChangeEvent findMatchingCreate(ProviderChangeEvent event) {
         int idx = providerChanges.indexOf(event);
         while (--idx >= 0) {
             ProviderChangeEvent e = (ProviderChangeEvent)providerChanges.get(idx);
-            if ("create".equals(e.getOperation()) && e.getCurrentRowKey().equals(event.getCurrentRowKey())) {
+            if ("create".equals(e.getOperation()) && event.getProviderKey().equals(e.getProviderKey())
+                && e.getCurrentRowKey().equals(event.getCurrentRowKey())) {
                 return e;
             }
         }
