@@ -279,6 +279,15 @@ public class DataChangeManager
                 }
             } catch(Exception jsone) {
                 // serialization failures leave the result as null
+                if(Utility.FrameworkLogger.isLoggable(Level.SEVERE)) 
+                {   
+                    Trace.log(Utility.FrameworkLogger,
+                              Level.SEVERE,
+                              this.getClass(),
+                              "getDataChangeEvent",
+                              "Unable to serialize the DCE for contextId=" + contextIdToReset +
+                              ": " + jsone.toString());
+                }
             }
         }
         
