@@ -239,7 +239,8 @@ public class AdfException
   {
     if (null == s_severityMap)
     {
-      s_severityMap = new java.util.Properties();
+      java.util.Properties severityMap = new java.util.Properties();
+      java.io.InputStream is = null;
       try
       {
         // Uses the thread's context loader, or the system loader when none is set.
@@ -247,16 +248,31 @@ public class AdfException
         if (null == classLoader)
           classLoader = java.lang.ClassLoader.getSystemClassLoader();
         
-        java.io.InputStream is = classLoader.getResourceAsStream(SEVERITY_PROPERTY_FILENAME);
+        is = classLoader.getResourceAsStream(SEVERITY_PROPERTY_FILENAME);
 
         // A missing resource leaves the map empty, so every lookup returns the default.
         if (null != is)
-          s_severityMap.load(is);
+          severityMap.load(is);
       }
       catch (java.io.IOException ex)
       {
         // ignore - severity mapping will be skipped
       }
+      finally
+      {
+        if (null != is)
+        {
+          try
+          {
+            is.close();
+          }
+          catch (java.io.IOException ex)
+          {
+            // ignore
+          }
+        }
+      }
+      s_severityMap = severityMap;
     }
     String severity = s_severityMap.getProperty(className, defaultSeverity);
 
