@@ -102,8 +102,7 @@ public class AdfmfContainerUtilitiesInternal
         // JSON payloads are converted into the return class recorded for the request. Any other
         // value, such as a String, is stored unchanged.
         if (args instanceof JSONObject || args instanceof JSONArray)
-          request.setData(JSONBeanSerializationHelper.fromJSON(request.getReturnClass(),
-                                                               args));
+          request.setData(fromJSONOrError(request.getReturnClass(), args));
         else
           request.setData(args);
         // Data is set before the waiting thread is released, so it sees the result when it
@@ -158,8 +157,7 @@ public class AdfmfContainerUtilitiesInternal
         // payload, so it is thrown only if the result is an AdfException. String and Integer
         // payloads are wrapped in an AdfException.
         if (args instanceof JSONObject)
-          request.setData(JSONBeanSerializationHelper.fromJSON(request.getReturnClass(),
-                                                               args));
+          request.setData(fromJSONOrError(request.getReturnClass(), args));
         else if (args instanceof String)
           request.setData(new AdfException((String)args, "ERROR"));
         else if (args instanceof Integer)
@@ -296,6 +294,15 @@ public class AdfmfContainerUtilitiesInternal
     for (int i = 0; i < b.length; i++)
       c[a.length + i] = b[i];
     return c;
+  }
+
+  private static Object fromJSONOrError(Class returnClass, Object args) {
+    try {
+      return JSONBeanSerializationHelper.fromJSON(returnClass, args);
+    } catch (Throwable t) {
+      t.printStackTrace();
+      return new AdfException(t.toString(), "ERROR");
+    }
   }
 
   protected static synchronized void addPendingRequest(PendingContainerRequest request) {
