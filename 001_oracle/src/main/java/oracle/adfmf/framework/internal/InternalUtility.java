@@ -199,7 +199,7 @@ public class InternalUtility
     List<FeatureInformation> fiList = new ArrayList<FeatureInformation>();
     for (FeatureInformation fi : fs)
     {
-      if (isFeatureVisible(fi) && fi.isShowOnSpringBoard())
+      if (isFeatureVisible(fi) && fi.isShowOnNavigationBar())
         fiList.add(fi);
     }
     
