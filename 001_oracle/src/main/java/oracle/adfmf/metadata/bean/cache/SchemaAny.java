@@ -91,11 +91,21 @@ public class SchemaAny extends XmlAnyDefinition {
             // before baseUrl is looked at.
             return target;
         }
-        // if the base is null, any resolution is impossible, so return null.
-        if (baseUrl == null) return null;
         // if the target path is an absolute file path, just return the target.
         if (new File(target).isAbsolute()) {
             return target;
+        }
+        // if the base is null, any resolution is impossible, so return null.
+        if (baseUrl == null) return null;
+        String lowerBase = baseUrl.toLowerCase();
+        if (lowerBase.startsWith("http://") ||
+                lowerBase.startsWith("https://") ||
+                lowerBase.startsWith("file://")) {
+            int slash = baseUrl.lastIndexOf('/');
+            if (slash < baseUrl.indexOf("//") + 2) {
+                return baseUrl + "/" + target;
+            }
+            return baseUrl.substring(0, slash + 1) + target;
         }
         // else resolve the relative path against the directory of the base location.
         File rstr = new File(baseUrl);
