@@ -275,7 +275,7 @@ public class NativeToEmbeddedRequestHandler
         }
 
         // remove some so active screens don't get reloaded warning.
-        for (int x = 0; x < (relaseables.size() > 2 ? relaseables.size() / 2 : 1); x++) {
+        for (int x = 0; x < (relaseables.size() > 2 ? relaseables.size() / 2 : Math.min(1, relaseables.size())); x++) {
             // The bound is recomputed after every removal, so the number spared is not simply
             // half. With 4 distinct ids, 1 is spared and 3 are released; with 8, 3 are spared and
             // 5 released; with 1 or 2 ids, 1 is spared. The spared ids are always the first ones
