@@ -273,6 +273,8 @@ public class CDCInfoBundle
         "Unregistering bean definitions: {0}"},
     {MSG_INVALID_ACTION_VALUE, 
         "Action attribute was an invalid value: {0}"},
+    {MSG_CANNOT_LOAD_ADFM_XML, 
+        "Unable to load application metadata directory file: {0}"},
      {MSG_CHECK_IMPL_1, 
         "Check the implementation of {0} with {1} parameters."},
     {MSG_GIRH_PROCESS_METHOD, 
