@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
@@ -40,7 +41,7 @@ public abstract class BasicStateModel
      */
     public BasicStateModel(String[] states, String[] methods)
     {
-        _listeners  = new HashMap<String, Object>();
+        _listeners  = new ConcurrentHashMap<String, Object>();
         _order      = new CopyOnWriteArrayList<String>();
         _states     = states;
         _methods    = methods;
@@ -293,6 +294,10 @@ public abstract class BasicStateModel
             for (String key : _order)
             {
                 Object listenerObj = _listeners.get(key);
+                if (listenerObj == null)
+                {
+                    continue;
+                }
                 Method method = Utility.getMethod(listenerObj, methodName, eventObjTypes);
                 boolean isAuthListener = (AuthenticationListener.class.isInstance(listenerObj));
                 if ((method != null) && (isAuthListener ||
