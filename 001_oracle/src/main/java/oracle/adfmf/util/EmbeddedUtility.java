@@ -242,6 +242,11 @@ public class EmbeddedUtility extends Utility
         
         Object dataProvider = AdfmfJavaUtilities.evaluateELExpression(propertyName);
 
+        if (dataProvider == null)
+        {
+            return;
+        }
+
         addDataChangeListener(dataProvider, listener);
     }
     
@@ -509,7 +514,7 @@ public class EmbeddedUtility extends Utility
             throw new AdfException(e);
         }
 
-        int iv_length_bytes = keySize/8;          
+        int iv_length_bytes = cipher.getBlockSize();          
         IvParameterSpec iv = new IvParameterSpec(new byte[iv_length_bytes]);
         try
         {
