@@ -734,10 +734,11 @@ public abstract class GenericTypeIteratorAdapter implements BasicIterator, Provi
             return null;
         }
         if (root == row) {
-            int count = getTotalRowCount();
+            String attr = getRowAttributeName();
+            int count = holder.getAttributeCount(attr);
             root = null;
             if (count > 0) {
-                root = (GenericType)holder.getAttribute(getRowAttributeName(), Math.min(index, count - 1));
+                root = (GenericType)holder.getAttribute(attr, Math.min(index, count - 1));
             }
         }
         synchronized (rowKeys) {
