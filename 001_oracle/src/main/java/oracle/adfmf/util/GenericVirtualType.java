@@ -345,6 +345,9 @@ public class GenericVirtualType implements GenericType {
                 }
             }
         }
+        for (int i = 0; i < getAttributeCount(); i ++) {
+            getAttributeInfo(i).modified = false;
+        }
         
     }
 
@@ -402,14 +405,17 @@ public class GenericVirtualType implements GenericType {
             this.attributeInfo.clear();
             for (int i = 0; i < source.getAttributeCount(); i ++) {
                 sInfo = source.getAttributeInfo(i);
-                
+                sVal = source.getAttribute(i);
+                if (sVal instanceof GenericType) {
+                    sVal = ((GenericType)sVal).copy();
+                }
                 
                 Class attType = null;
                 if (sInfo.type instanceof Class) {
                     attType = (Class)sInfo.type;
                 }
                 
-                defineAttribute(sInfo.namespace, sInfo.name, attType, (Object)source.getAttribute(i));
+                defineAttribute(sInfo.namespace, sInfo.name, attType, sVal);
             }
         }
     }
@@ -579,7 +585,7 @@ public class GenericVirtualType implements GenericType {
         synchronized (this) {
             int currSize = getAttributeCount(propertyName);
             
-            defineAttributeAt((String)null, (String)propertyName, (Class)null, (Object)newChild, index);
+            defineAttributeAt((String)null, (String)propertyName, (Class)null, (Object)newChild, absoluteIndexOf(propertyName, index));
             int newSize = getAttributeCount(propertyName);
             if (newSize > currSize) {
                 if (emptyProviders.contains(propertyName)) {
@@ -602,7 +608,7 @@ public class GenericVirtualType implements GenericType {
             int origSize = childList.size();
             if (index >= 0 && index < origSize) {
                 Object removedChild = childList.get(index);
-                int removedIndex = attribute.indexOf(removedChild);
+                int removedIndex = absoluteIndexOf(propertyName, index);
                 attributeInfo.remove(removedIndex);
                 attribute.remove(removedIndex);
                 int newSize = getAttributeCount(propertyName);
@@ -636,6 +642,15 @@ public class GenericVirtualType implements GenericType {
         }
     }
     
+    private int absoluteIndexOf(String propertyName, int index) {
+        for (int i = 0, n = 0; i < attributeInfo.size(); i ++) {
+            if (propertyName.equalsIgnoreCase(((AttributeInfo)attributeInfo.get(i)).name) && n++ == index) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     protected boolean attemptToGetAttribute(String name) {
         return false;
     }
