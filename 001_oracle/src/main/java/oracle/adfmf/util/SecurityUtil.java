@@ -495,7 +495,8 @@ public class SecurityUtil
     if (Utility.FrameworkLogger.isLoggable(Level.FINE))
       Trace.log(Utility.FrameworkLogger,Level.FINE,SecurityUtil.class,"getPassword","getPassword with key: " + credentialStoreKey);
     // Returned as getCredentialStore caches it, already decrypted.
-    return getCredentialAttribute(credentialStoreKey, "password").toCharArray();
+    String password = getCredentialAttribute(credentialStoreKey, "password");
+    return password == null ? new char[0] : password.toCharArray();
   }
   public static String getTenantName(String credentialStoreKey)
   {
@@ -568,7 +569,7 @@ public class SecurityUtil
     AdfmfAuthConnection loginConn = getConnDef(credentialStoreKey);
 
     // ACS is never called automatically for OAuth connections.
-    if(loginConn != null && loginConn.getAuthServerType().equals("OAuthAuthentication"))
+    if(loginConn != null && "OAuthAuthentication".equals(loginConn.getAuthServerType()))
     {
       return false;
     }
@@ -1103,7 +1104,10 @@ public class SecurityUtil
   {
     // There is no duplicate check; the key is added every time getLoginConnection sees it
     // authenticated, so the list can hold the same key several times.
-    credentialKeysForContainerLogIn.add(key);
+    synchronized (credentialKeysForContainerLogIn)
+    {
+      credentialKeysForContainerLogIn.add(key);
+    }
   }
 
   /**
