@@ -151,7 +151,7 @@ public class PatternFormatter extends Formatter {
       result = m_messageFormat.format(new Object[]{record.getLoggerName(), 
                                                    record.getLevel(),
                                                    new Date(record.getMillis()), 
-                                                   trimClassName(record.getSourceClassName()), 
+                                                   (null == record.getSourceClassName()) ? null : trimClassName(record.getSourceClassName()), 
                                                    record.getSourceMethodName(), 
                                                    message}) +
                NEWLINE;
