@@ -14,7 +14,7 @@ public class ContainerizationPlatformFactory {
   /**
    *  The C14n Platform that is being used (or null for none installed).
    */
-  private static ContainerizationPlatform _c14nPlatform = null;
+  private static volatile ContainerizationPlatform _c14nPlatform = null;
 
   /**
    *  This installs C14n - a list of C14n Platform implementations in the order that they will be tested.
