@@ -184,13 +184,18 @@ public class HttpTransport
       // parseResponse reads status and headers from the httpSvcConn field, not from the connection
       // parameter. The two are the same object only when the call comes through callUnsecured.
       parseResponse(returnedEnvelope, is);
+      return httpSvcConn.getResponseCode();
     } catch (XmlPullParserException ex) {
       throw new AdfException(ex);
     } finally {
       m.addObservation();
+      try {
+        is.close();
+      } catch (IOException ignore) {
+      } finally {
+        connection.disconnect();
+      }
     }
-
-    return httpSvcConn.getResponseCode();
   }
 
   public int getResponseCode() throws IOException {
