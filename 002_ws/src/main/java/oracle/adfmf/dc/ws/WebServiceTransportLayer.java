@@ -232,7 +232,7 @@ public class WebServiceTransportLayer extends JavaBeanOperation {
                             // The token storage provider is set only together with a non-empty STS
                             // endpoint.
                             setStsEndpoint(value);
-                            setStsTokenStorageProvider("{@link oracle.wsm.enforcer.security.tokenstorage.InMemoryTokenStorageProvider}");
+                            setStsTokenStorageProvider("oracle.wsm.enforcer.security.tokenstorage.InMemoryTokenStorageProvider");
 
                             // Done with the STS endpoint ref.  Set useful tracing info and continue on.
                             if (Utility.FrameworkLogger.isLoggable(Level.FINE))
@@ -282,8 +282,11 @@ public class WebServiceTransportLayer extends JavaBeanOperation {
                         }
                     }
 
-                    // stsLigeTime Element
-                    childRef = ref.getChildDefinition("stsLigeTime");
+                    // stsLifeTime Element
+                    childRef = ref.getChildDefinition("stsLifeTime");
+                    if (childRef == null) {
+                        childRef = ref.getChildDefinition("stsLigeTime");
+                    }
                     if (childRef != null) {
                         value = childRef.getAttributeStringValue("value");
                         if (Utility.isNotEmpty(value)) {
