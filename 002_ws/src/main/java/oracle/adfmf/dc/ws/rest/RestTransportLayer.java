@@ -12,9 +12,11 @@ import java.net.SocketException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.zip.GZIPInputStream;
 
@@ -70,6 +72,9 @@ public class RestTransportLayer extends WebServiceTransportLayer
   private static final int BUFFER_SIZE = 1024;
                  
   private HashMap  m_responseHeaders = new HashMap();
+
+  //Requests of the redirect chain currently being followed
+  private final Set m_redirectChain = new HashSet();
 
   private String m_responseMessage;
 
@@ -444,15 +449,15 @@ public class RestTransportLayer extends WebServiceTransportLayer
           {
             gis = new GZIPInputStream(is);
 
-            buffer = (bsize > 0) ? (new byte[Math.min(bsize, BUFFER_SIZE)]) : (new byte[BUFFER_SIZE]);
+            byte[] readBuffer = (bsize > 0) ? (new byte[Math.min(bsize, BUFFER_SIZE)]) : (new byte[BUFFER_SIZE]);
 
             int result = 0;
 
             ByteArrayOutputStream bStream = new ByteArrayOutputStream();
 
-            while ( (result = gis.read(buffer)) > 0)
+            while ( (result = gis.read(readBuffer)) > 0)
             {
-              bStream.write(buffer, 0, result);
+              bStream.write(readBuffer, 0, result);
               bread = bread + result;
             }
 
@@ -754,10 +759,21 @@ public class RestTransportLayer extends WebServiceTransportLayer
         {
           //Close the connection we just finished reading before following
           //the redirect.
+          String hop = requestMethod + " " + request;
+          if (hop.equals(rd.getMethod() + " " + rd.getLocation()) || m_redirectChain.contains(rd.getMethod() + " " + rd.getLocation()))
+            throw new AdfException(new IllegalStateException(rd.getLocation()));
           monitor.addObservation();
           close(connection);
-          return sendReceiveBytes(rd.getMethod(), rd.getLocation(), rd.getMethod().equals(requestMethod) ? payload : null, 
-                             httpHeadersValue, attempt, null);
+          m_redirectChain.add(hop);
+          try
+          {
+            return sendReceiveBytes(rd.getMethod(), rd.getLocation(), rd.getMethod().equals(requestMethod) ? payload : null, 
+                               httpHeadersValue, attempt, null);
+          }
+          finally
+          {
+            m_redirectChain.remove(hop);
+          }
         }
       }
 
@@ -866,6 +882,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
   {
 
     HttpConnection connection = null;
+    boolean sent = false;
 
     String id = (new StringBuilder("http-transport:REST:")).append(request).toString();
 
@@ -915,9 +932,14 @@ public class RestTransportLayer extends WebServiceTransportLayer
                     "Sent payload.");
         }
       }
+      sent = true;
     }
     finally
     {
+      if (!sent)
+      {
+        closeSilently(connection);
+      }
       monitor.addObservation();
     }
 
@@ -1003,6 +1025,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
                     "Setting request method had an exception {0}", 
                     new Object[] { ioe });
         }
+        throw ioe;
       }
     }
 
@@ -1105,6 +1128,9 @@ public class RestTransportLayer extends WebServiceTransportLayer
       //to obtain a new HttpConnection.  After the connection is set - call
       //getFinalInputStream with the new already-initialized HttpConnection.
       connection.close();
+      String hop = GET_METHOD + " " + rd.getLocation();
+      if (m_redirectChain.contains(hop))
+        throw new AdfException(new IllegalStateException(rd.getLocation()));
       try
       {
         connection = 
@@ -1117,7 +1143,15 @@ public class RestTransportLayer extends WebServiceTransportLayer
       }
       //Traverse down the redirect tree with a new connection to obtain the
       //InputStream and leave this method.
-      return getFinalInputStream(connection, httpHeadersValue);
+      m_redirectChain.add(hop);
+      try
+      {
+        return getFinalInputStream(connection, httpHeadersValue);
+      }
+      finally
+      {
+        m_redirectChain.remove(hop);
+      }
     }
     
     return in;
