@@ -197,6 +197,9 @@ public class EventsAndContainerFeaturesTest
     awaitPrinted(printed, "\"displayName\":\"Ann*\"");
     host.answerJavaScript("contacts.find", false, 7);
     assertTrue(error("hello", ME, "findContacts", "[\"hello\",\"contacts.find\",5000]").contains("Error code: 7"));
+    // an answer that is no Contact[] fails the call at once, not by timeout
+    host.answerJavaScript("contacts.find", true, new JSONArray("[7]"));
+    assertTrue(error("hello", ME, "findContacts", "[\"hello\",\"contacts.find\",5000]").contains("Contact: 7"));
     // requests made in one millisecond are told apart by their ids
     assertNotEquals(new PendingContainerRequest().getId(), new PendingContainerRequest().getId());
     // nobody answers: the call times out

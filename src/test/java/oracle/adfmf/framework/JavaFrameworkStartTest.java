@@ -22,6 +22,7 @@ import host.NativeContainer;
 import oracle.adfmf.framework.api.AdfmfJavaUtilities;
 import oracle.adfmf.framework.contract.adf.AdfMessageHandlerFactory;
 import oracle.adfmf.framework.contract.adf.system.LowMemoryResponse;
+import oracle.adfmf.framework.internal.InternalUtility;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.request.EmbeddedToNativeRequest;
@@ -70,7 +71,8 @@ class JavaFrameworkStartTest
     ExampleApp.copyExample(app);
     Path appXml = app.resolve(".adf/META-INF/maf-application.xml");
     Files.writeString(appXml, Files.readString(appXml).replace(" appControllerFolder=",
-                                                               " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder="));
+                                                               " listener-class=\"" + Listener.class.getName() + "\" appControllerFolder=")
+                                                      .replace("refId=\"hello\" showOnNavigationBar=\"true\"", "refId=\"hello\" showOnNavigationBar=\"false\""));
     host = ExampleApp.start(new NativeContainer(app.toFile(), new PrintStream(printed, true)));
   }
 
@@ -95,6 +97,8 @@ class JavaFrameworkStartTest
     assertEquals(List.of("start", "activate"), CALLS);
     assertTrue(fcm.getFeatureContext("hello").isAvailable());
     assertFalse(fcm.getFeatureContext("iosOnly").isAvailable(), "device.os constraint");
+    // hello is on the springboard, not on the navigation bar
+    assertFalse(List.of(InternalUtility.getNavBarFeatures()).stream().anyMatch(fi -> fi.getId().equals("hello")));
     String out = printed(printed);
     assertTrue(out.startsWith("java> EmbeddedToNativeRequestHandler.getEnvironment []"));
     assertTrue(out.contains("setApplicationInformation [{\"defaultFeature\":\"hello\""));
@@ -198,6 +202,8 @@ class JavaFrameworkStartTest
     FeatureContextManager fcm = FeatureContextManagerFactory.getInstance();
     assertEquals("CLEAN_UP", fcm.getFeatureContext("iosOnly").getCurrentState());
     assertTrue(fcm.getFeatureContext("hello").isAvailable());
+    // no active screens: nothing released
+    assertEquals("[]", result("0", N2E, "lowMemoryWarning", "[[]]").toString());
   }
 
   @Test

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import host.ExampleApp;
 import host.NativeContainer;
 
+import oracle.adfmf.framework.event.DataChangeEvent;
+import oracle.adfmf.java.beans.ProviderChangeEvent;
 import oracle.adfmf.json.JSONObject;
 
 import org.junit.jupiter.api.AfterAll;
@@ -42,6 +45,10 @@ class FeatureBindingsTest
     throws Exception
   {
     ExampleApp.copyExample(app);
+    // a hint whose key the feature's bundle lacks
+    Path contact = app.resolve("FARs/ExampleFeatures/example/Contact.xml");
+    Files.writeString(contact, Files.readString(contact).replace("<LABEL Value=\"E-mail\"/>",
+                      "<LABEL Value=\"E-mail\"/><TOOLTIP ResId=\"${adfBundle['example.ExampleBundle']['NO_KEY']}\"/>"));
     host = ExampleApp.start(new NativeContainer(app.toFile(), new PrintStream(printed, true)));
   }
 
@@ -112,6 +119,12 @@ class FeatureBindingsTest
     el("#{greeting.updateInBackground('Hi')}");
     awaitPrinted("\"applicationScope.greeting.message\":\"Hi\"");
     assertTrue(flushed().contains("\"applicationScope.counter\":8"), flushed());
+    // a row created in one provider, a row of the same key removed in another: both are sent
+    DataChangeEvent dce = new DataChangeEvent();
+    dce.enqueue(new ProviderChangeEvent("create", "contacts", "r1", null));
+    dce.enqueue(new ProviderChangeEvent("remove", "friends", "r1", null));
+    JSONObject providers = ((JSONObject)dce.toJSON()).getJSONObject("providerChanges");
+    assertTrue(providers.getJSONObject("friends").toString().contains("remove"), providers.toString());
   }
 
   @Test
@@ -143,6 +156,8 @@ class FeatureBindingsTest
     assertEquals("[\"r0\",\"r1\"]", nodes.getJSONArray("keys").toString());
     assertEquals(true, nodes.get("hasMoreKeys"));
     assertEquals("Bob", nodes.getJSONObject("providers").getJSONObject("r1").getString("name"));
+    // a row key the iterator does not know has no provider
+    assertEquals(JSONObject.NULL, el("#{bindings.contacts.collectionModel.providers['r9']}"));
     assertEquals("bindings.contacts", model.getString("id"));
     assertEquals("Ann", el("#{bindings.name.inputValue}"));
     result(ROWS, "setCurrentRowWithKey", "bindings.contacts", "r1");
@@ -195,6 +210,8 @@ class FeatureBindingsTest
     assertEquals("Full name", el(column + "name.label}"));
     assertEquals("E-mail", el(column + "email.label}"));
     assertEquals("false", el(column + "email.hints.updateable}"));
+    // a key missing from the bundle shows as its raw text
+    assertEquals("${adfBundle['example.ExampleBundle']['NO_KEY']}", el(column + "email.hints.tooltip}"));
     set("#{pageFlowScope.nameTip}", "first and last");
     assertEquals("first and last", el(column + "name.hints.tooltip}"));
     // an attribute binding takes the same hints from its iterator's bean definition

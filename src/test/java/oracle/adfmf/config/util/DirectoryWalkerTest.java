@@ -52,4 +52,15 @@ class DirectoryWalkerTest
     second.sort(null);
     assertEquals(List.of("a.xml", "res/e.json", "third a.xml", "third res/e.json"), second);
   }
+
+  @Test
+  void aFolderNameWithBracketsIsTakenAsWritten(@TempDir Path dir)
+    throws Exception
+  {
+    Path app = Files.createDirectories(dir.resolve("app (2)"));
+    Files.writeString(app.resolve("a.xml"), "a");
+    List<String> found = new ArrayList<String>();
+    new DirectoryWalker().walk(app.toString(), new FilePattern[] { new FilePattern("", ".*\\.xml") }, new ActionHandler[] { found::add });
+    assertEquals(List.of(app.resolve("a.xml").toString()), found);
+  }
 }

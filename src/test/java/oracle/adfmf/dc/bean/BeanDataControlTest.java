@@ -34,6 +34,7 @@ import oracle.adfmf.framework.exception.AdfException;
 import oracle.adfmf.json.JSONArray;
 import oracle.adfmf.json.JSONObject;
 import oracle.adfmf.util.GenericType;
+import oracle.adfmf.util.GenericVirtualType;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -269,5 +270,25 @@ class BeanDataControlTest
     assertEquals("Ann", fromJson.getLead().getName());
     assertEquals(Arrays.asList("Bob", "Cid"), Arrays.asList(fromJson.getMembers().get(0).getName(), fromJson.getMembers().get(1).getName()));
     assertArrayEquals(new int[] { 35, 29 }, new int[] { fromJson.getBoard()[0].getAge(), fromJson.getBoard()[1].getAge() });
+  }
+
+  @Test
+  @Order(5)
+  void virtualRowsKeepTheirChildrenInPlace()
+  {
+    // a virtual provider: another attribute equal to a child precedes the children
+    GenericVirtualType dept = new GenericVirtualType("example", "Dept");
+    dept.defineAttribute(null, "name", String.class, "a");
+    dept.defineAttribute(null, "tags", String.class, "a");
+    dept.defineAttribute(null, "tags", String.class, "b");
+    dept.insertChild("tags", 1, "c");
+    dept.removeChild("tags", 0);
+    assertEquals("a", dept.getAttribute("name"));
+    assertEquals("c,b", dept.getAttribute("tags", 0) + "," + dept.getAttribute("tags", 1));
+    // a copy leaves the children with their own parent
+    GenericVirtualType emp = new GenericVirtualType("example", "Emp");
+    dept.defineAttribute(emp);
+    dept.copy();
+    assertSame(dept, emp.getParent());
   }
 }

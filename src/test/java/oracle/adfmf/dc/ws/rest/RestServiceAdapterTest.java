@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +29,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.RestServer;
 
@@ -208,6 +211,34 @@ class RestServiceAdapterTest
     }
     AdfException e = assertThrows(AdfException.class, () -> adapter.getConnectionEndPoint("Nope"));
     assertTrue(e.getMessage().contains("Nope") && e.getMessage().contains("ExampleRest"), e.getMessage());
+  }
+
+  @Test
+  void aRedirectLoopEndsInAnError()
+    throws Exception
+  {
+    HttpServer loop = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+    loop.createContext("/", x -> {
+        x.getResponseHeaders().add("Location", "/a");
+        x.sendResponseHeaders(302, -1);
+        x.close();
+      });
+    loop.start();
+    String url = "http://127.0.0.1:" + loop.getAddress().getPort();
+    try
+    {
+      AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", url);
+      // GET /b -> 302 /a -> 302 /a: an error, followed by send and by a caller's getInputStream
+      assertThrows(AdfException.class, () -> adapter("GET", "/b").send(null));
+      RestServiceAdapterImpl impl = (RestServiceAdapterImpl)adapter("GET", null);
+      HttpConnection conn = impl.getHttpConnection("GET", url + "/b", null);
+      assertThrows(AdfException.class, () -> impl.getInputStream(conn));
+    }
+    finally
+    {
+      AdfmfJavaUtilities.overrideConnectionProperty("ExampleRest", "urlconnection", "url", base);
+      loop.stop(0);
+    }
   }
 
   @Test
