@@ -89,7 +89,7 @@ public class EmbeddedUtility extends Utility
             try
             {
                 ret = EmbeddedFeatureContext.getInstance().getAdfELContext().getExpressionFactory().
-                            coerceToType((Object)value, type);
+                            coerceToType(value, type);
             }
             catch (Throwable t)
             {

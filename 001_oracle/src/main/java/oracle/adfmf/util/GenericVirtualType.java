@@ -120,7 +120,7 @@ public class GenericVirtualType implements GenericType {
      * getAttribute - Retrieve the value of an attribute.
      */
     public Object getAttribute (int index, String namespace) {
-        return (Object)getAttribute(index);
+        return getAttribute(index);
     }    
     
     
@@ -565,7 +565,7 @@ public class GenericVirtualType implements GenericType {
             int origSize = getAttributeCount(propertyName);
             for (Iterator it = childrenToAdd.iterator(); it.hasNext(); ) {
                 GenericType nextToAdd = (GenericType)it.next();
-                defineAttribute((String)nextToAdd.getNamespace (), (String)propertyName, (Class)null, (Object)nextToAdd);
+                defineAttribute(nextToAdd.getNamespace (), propertyName, null, nextToAdd);
             }
             
             int newSize = getAttributeCount(propertyName);
@@ -585,7 +585,7 @@ public class GenericVirtualType implements GenericType {
         synchronized (this) {
             int currSize = getAttributeCount(propertyName);
             
-            defineAttributeAt((String)null, (String)propertyName, (Class)null, (Object)newChild, absoluteIndexOf(propertyName, index));
+            defineAttributeAt(null, propertyName, null, newChild, absoluteIndexOf(propertyName, index));
             int newSize = getAttributeCount(propertyName);
             if (newSize > currSize) {
                 if (emptyProviders.contains(propertyName)) {
