@@ -1031,7 +1031,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
 
     try
     {
-      if (!((Object)this instanceof RestServiceAdapter))
+      if (!(this instanceof RestServiceAdapter))
       {
         setHeaderIfUnset(connection, ACCEPT_STR, APPLICATION_XML_STR);
       }
@@ -1063,7 +1063,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
       //what MAF tries to implicitly choose - then we assume here that the
       //content-type should be set to "application/xml".  At this point it is
       //safe to make that assumption.
-      if (!((Object)this instanceof RestServiceAdapter))
+      if (!(this instanceof RestServiceAdapter))
       {
         setHeaderIfUnset(connection, CONTENT_TYPE_STR, 
                          APPLICATION_XML_MIME_TYPE);
@@ -1411,7 +1411,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
         Utility.closeSilently(is);
       }
 
-      if ((Object)this instanceof ADFbcRestWebServiceOperation && 
+      if (this instanceof ADFbcRestWebServiceOperation && 
           validCustomMessage)
       {
         ex = 
