@@ -349,7 +349,7 @@ public class ContainerMetaDataManager implements CacheProvider {
             Iterator it = mcd.getManagedBeans().iterator();
 
             while (it.hasNext()) {
-                ManagedBeanXmlDefinition mbd = (ManagedBeanXmlDefinition)(new ManagedBeanXmlDefinition((XmlAnyDefinition)it.next()));
+                ManagedBeanXmlDefinition mbd = new ManagedBeanXmlDefinition((XmlAnyDefinition)it.next());
 
                 if ("application".equals(mbd.getBeanScope()) == applicationScope) {
                     definitions.add(new ManagedBeanDefinition(mbd.getBeanName(),

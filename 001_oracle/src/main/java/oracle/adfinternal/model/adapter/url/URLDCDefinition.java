@@ -24,7 +24,7 @@ public class URLDCDefinition extends WebServiceDataControlAdapter
             {
                 // The source of an adapter definition must be a RestSourceDefinition here, or the
                 // cast throws ClassCastException. A null source registers nothing.
-                RestSourceDefinition restDef = (RestSourceDefinition)((AdapterDataControlDefinition)dcDef).getSourceDefinition();
+                RestSourceDefinition restDef = (RestSourceDefinition)dcDef.getSourceDefinition();
                 if (restDef != null)
                 {
                     ((WebServiceObject)provider).registerBean(dcDef, restDef);

@@ -206,23 +206,23 @@ public class ApplicationDefinition extends SchemaAny {
     }
 
     public String getId() {
-        return (String)getAttributeStringValue("id");
+        return getAttributeStringValue("id");
     }
     
     public String getName() {
-        return (String)getAttributeStringValue("name");
+        return getAttributeStringValue("name");
     }
     
     /**
      * Returns an empty string rather than null when the attribute is missing or empty.
      */
     public String getVendor() {
-        String tempVendor = (String)getAttributeStringValue("vendor");
+        String tempVendor = getAttributeStringValue("vendor");
         return Utility.isEmpty(tempVendor) ? "" : tempVendor;
     }
     
     public String getVersion() {
-        String tempVersion = (String)getAttributeStringValue("version");
+        String tempVersion = getAttributeStringValue("version");
         // Returns an empty string rather than null when the attribute is missing or empty.
         return Utility.isEmpty(tempVersion) ? "" : tempVersion;
     }
@@ -296,7 +296,7 @@ public class ApplicationDefinition extends SchemaAny {
     }
     
   public String getListenerClass() {
-        String tempListenerClass = (String)getAttributeStringValue("listener-class");
+        String tempListenerClass = getAttributeStringValue("listener-class");
         // Returns an empty string rather than null when the attribute is missing or empty.
         return Utility.isEmpty(tempListenerClass) ? "" : tempListenerClass;    
     }

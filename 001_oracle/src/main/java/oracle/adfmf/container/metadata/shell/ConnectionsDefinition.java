@@ -118,14 +118,14 @@ public class ConnectionsDefinition
       for (Iterator refsIter = refs.iterator(); refsIter.hasNext(); ) 
       {
         XmlAnyDefinition conn = (XmlAnyDefinition) refsIter.next();      
-        String name = (String)conn.getAttributeStringValue(NAME);
+        String name = conn.getAttributeStringValue(NAME);
         if(Utility.isEmpty(name))
           continue;
         // The connection's own name is the addrType looked up under RefAddresses.
         XmlAnyDefinition connectionNode = getConnectionNode(conn, name, URL_CONNECTION);
         if(connectionNode == null)
           continue;
-        String url = (String)connectionNode.getAttributeStringValue(URL);
+        String url = connectionNode.getAttributeStringValue(URL);
         if(Utility.isEmpty(url))
           continue;
         paths.add(url.trim());
