@@ -235,12 +235,11 @@ implements OperationBinding
       
       paramObjMap.put(variable.getName(), value);
      
-      Object debugval = value;
       this.log(Level.INFO, 
                "getParamsMap", 
                "oracle.adfmf.resource.CDCErrorBundle", 
                "ADF-MF-11005", 
-               new Object[] {debugval == null ? "null" : debugval});
+               new Object[] {value == null ? "null" : value});
     }
     
     return paramObjMap;

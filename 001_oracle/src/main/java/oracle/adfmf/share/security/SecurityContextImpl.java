@@ -352,15 +352,13 @@ public class SecurityContextImpl extends Scope implements SecurityContext, JSONS
             Trace.log(Utility.FrameworkLogger, Level.FINE, SecurityContextImpl.class,
                       "cacheUserObjects",
                       "ACS returned JSON object that does not contain user ID.");
-            AdfException edce = new AdfException("ACS returned wrong username", "ERROR");
-            throw edce;
+            throw new AdfException("ACS returned wrong username", "ERROR");
         }
         if (!userName.equals(provisionedUsername)) {
             Trace.log(Utility.FrameworkLogger, Level.FINE, SecurityContextImpl.class,
                       "cacheUserObjects",
                       "ACS returned wroing user ID.");
-            AdfException edce = new AdfException("ACS returned wrong username", "ERROR");
-            throw edce;            
+            throw new AdfException("ACS returned wrong username", "ERROR");
         }
 
         try {

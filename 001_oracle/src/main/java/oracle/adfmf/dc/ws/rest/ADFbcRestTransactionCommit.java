@@ -182,10 +182,9 @@ class ADFbcRestTransactionCommit {
                     if (row instanceof GenericType) {
                         GenericType rowt = (GenericType)row;
                         GenericType parent = rowt.getParent();
-                        if (parent instanceof GenericType) {
-                            GenericType gt = (GenericType)parent;
-                            gt.removeChild(enclosingname, i);
-                            gt.insertChild(enclosingname, i, replacement);
+                        if (parent != null) {
+                            parent.removeChild(enclosingname, i);
+                            parent.insertChild(enclosingname, i, replacement);
                         }
                     }
                 } finally {
