@@ -363,7 +363,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
    */
   protected static boolean responseHasContent(int status)
   {
-    return (status != 204 && status != 205);
+    return (status != HttpURLConnection.HTTP_NO_CONTENT && status != HttpURLConnection.HTTP_RESET);
   }
 
   protected byte[] readResponse(HttpConnection connection) throws Exception
@@ -1162,7 +1162,7 @@ public class RestTransportLayer extends WebServiceTransportLayer
   {
 
     InputStream in = null;
-    int status = 503;
+    int status = HttpURLConnection.HTTP_UNAVAILABLE;
 
     boolean doFineLogging = Utility.FrameworkLogger.isLoggable(Level.FINE);
     boolean doInfoLogging = Utility.FrameworkLogger.isLoggable(Level.INFO);
