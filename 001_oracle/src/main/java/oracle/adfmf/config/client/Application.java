@@ -153,7 +153,7 @@ public class Application
         {
             // Kept after the first call; debugIntialize can preset it.
             this.appDocumentsDirectory =
-                    AdfmfJavaUtilities.getDirectoryPathRoot(1);
+                    AdfmfJavaUtilities.getDirectoryPathRoot(AdfmfJavaUtilities.ApplicationDirectory);
         }
 
         return this.appDocumentsDirectory;

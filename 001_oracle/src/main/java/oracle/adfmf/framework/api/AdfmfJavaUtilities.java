@@ -124,16 +124,16 @@ public class AdfmfJavaUtilities {
     String rootObject="oracle.adfmf.framework.api.AdfmfContainerUtilitiesHandler";
     String methodName=null;
     switch(option) {
-      case 0:
+      case TemporaryDirectory:
         methodName = "getTempRoot";
         break;
-      case 1:
+      case ApplicationDirectory:
         methodName = "getDocumentRoot";
         break;
-      case 2:
+      case DeviceOnlyDirectory:
         methodName = "getCacheRoot";
         break;
-      case 3:
+      case DownloadDirectory:
         // only OS family 1 has a download root; the others use the document root
         if (Utility.getOSFamily() == 1) {
             methodName = "getDownloadRoot";

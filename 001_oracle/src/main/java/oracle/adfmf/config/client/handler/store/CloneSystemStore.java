@@ -58,10 +58,10 @@ public class CloneSystemStore extends ConfigurationStore {
   public String create(Artifact artifact) throws IOException {
     Application app = Application.getInstance();
 
-    // Every call writes the same archive path under directory root 0, overwriting the previous
-    // archive. The archive is not removed afterwards.
+    // Every call writes the same archive path under the temporary directory root, overwriting the
+    // previous archive. The archive is not removed afterwards.
     String zipFilePath =
-      AdfmfJavaUtilities.getDirectoryPathRoot(0) + ConfigConstant.SLASH +
+      AdfmfJavaUtilities.getDirectoryPathRoot(AdfmfJavaUtilities.TemporaryDirectory) + ConfigConstant.SLASH +
       "temp-stage.zip";
 
     // zip the active application into a temporary archive
