@@ -425,7 +425,7 @@ public class AdfChannel implements VMMessageHandler {
 
   VMChannel getVMChannel()
   {
-    String channelSideName = Utility.getChannelSide() == 0 ? "Embedded" : "Container";
+    String channelSideName = Utility.getChannelSide() == Utility.CHANNEL_SIDE_EMBEDDED ? "Embedded" : "Container";
 
     // Channel 0 is never looked up; its channel is whatever was assigned directly, which may be
     // null.

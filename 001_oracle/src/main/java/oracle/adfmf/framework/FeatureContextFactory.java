@@ -20,11 +20,11 @@ public class FeatureContextFactory {
 
         switch (Utility.getChannelSide()) {
 
-        case 0: // embedded side
+        case Utility.CHANNEL_SIDE_EMBEDDED: // embedded side
             className = FeatureContext.EMBEDDED_FC_TYPE;
         break;
 
-        case 1: // native side
+        case Utility.CHANNEL_SIDE_CONTAINER: // native side
            className = FeatureContext.NATIVE_FC_TYPE;
             break;
 

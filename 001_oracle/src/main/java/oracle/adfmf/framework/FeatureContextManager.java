@@ -535,7 +535,7 @@ public abstract class FeatureContextManager
         if (FrameworkLogger.isLoggable(Level.INFO)) {
             // depending on where we actually are running
             String runningLocal =
-                Utility.getChannelSide() == 0 ?
+                Utility.getChannelSide() == Utility.CHANNEL_SIDE_EMBEDDED ?
                 "Embedded" : "Container";
             Trace.log(FrameworkLogger, Level.INFO, getClass(),
                 "createFeatureContext",
@@ -563,7 +563,7 @@ public abstract class FeatureContextManager
       // depending on where we actually are running
       if( FrameworkLogger.isLoggable(Level.FINE) ) {
         String runningLocal = Utility.getChannelSide() ==
-                              0 ? "Embedded" :
+                              Utility.CHANNEL_SIDE_EMBEDDED ? "Embedded" :
                               "Container";
         Trace.log(FrameworkLogger, Level.FINE,
           getClass(), "createFeatureContext",
@@ -892,7 +892,7 @@ public abstract class FeatureContextManager
     if (newFlag && (FrameworkLogger.isLoggable(Level.INFO))) {
       // depending on where we actually are running
       String runningLocal = Utility.getChannelSide() ==
-                            0 ? "Embedded" :
+                            Utility.CHANNEL_SIDE_EMBEDDED ? "Embedded" :
                             "Container";
       Trace.log(FrameworkLogger, Level.INFO, getClass() ,"createFeatureContext" ,
                         "oracle.adfmf.resource.SharedInfoBundle", "ADF-MF-40030",

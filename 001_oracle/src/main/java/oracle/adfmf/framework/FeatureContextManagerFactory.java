@@ -17,11 +17,11 @@ public class FeatureContextManagerFactory {
   private static FeatureContextManager createFeatureContextManager(String[] startupVirtualFeatures) {
 
     String cname = null;
-    // Channel side 0 selects the embedded manager and 1 the native one. Any other value leaves no
-    // class name, and null is returned.
-    if (Utility.getChannelSide() == 0) {
+    // The embedded channel side selects the embedded manager and the container side the native one.
+    // Any other value leaves no class name, and null is returned.
+    if (Utility.getChannelSide() == Utility.CHANNEL_SIDE_EMBEDDED) {
       cname = FeatureContextManager.EMBEDDED_FCM_TYPE;
-    } else if (Utility.getChannelSide() == 1) {
+    } else if (Utility.getChannelSide() == Utility.CHANNEL_SIDE_CONTAINER) {
       cname = FeatureContextManager.NATIVE_FCM_TYPE;
     }
 

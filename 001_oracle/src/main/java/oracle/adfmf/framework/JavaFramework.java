@@ -155,9 +155,9 @@ public class JavaFramework
                       "oracle.adfmf.resource.CDCInfoBundle",
                       "ADF-MF-40063");
 
-        // The native channel library is loaded only for OS family 1 with channel side 0. A load
-        // failure is logged as a warning and does not stop startup.
-        if(Utility.getOSFamily() == 1 && Utility.getChannelSide() == 0)
+        // The native channel library is loaded only for the Android OS family on the embedded
+        // channel side. A load failure is logged as a warning and does not stop startup.
+        if(Utility.getOSFamily() == Utility.OS_FAMILY_ANDROID && Utility.getChannelSide() == Utility.CHANNEL_SIDE_EMBEDDED)
         {
             //Load native
             try

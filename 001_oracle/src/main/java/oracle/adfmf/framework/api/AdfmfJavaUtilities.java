@@ -134,8 +134,8 @@ public class AdfmfJavaUtilities {
         methodName = "getCacheRoot";
         break;
       case DownloadDirectory:
-        // only OS family 1 has a download root; the others use the document root
-        if (Utility.getOSFamily() == 1) {
+        // only the Android OS family has a download root; the others use the document root
+        if (Utility.getOSFamily() == Utility.OS_FAMILY_ANDROID) {
             methodName = "getDownloadRoot";
         } else {
             methodName = "getDocumentRoot";
