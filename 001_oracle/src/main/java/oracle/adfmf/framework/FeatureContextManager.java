@@ -253,14 +253,14 @@ public abstract class FeatureContextManager
     // This is a fixed slot order. WellKnownLogger must hold at least six entries, or this throws
     // ArrayIndexOutOfBoundsException.
     Utility.FrameworkLogger =
-        Utility.WellKnownLogger[0];
+        Utility.WellKnownLogger[Utility.FRAMEWORK_LOGGER_INDEX];
     Utility.ApplicationLogger =
-        Utility.WellKnownLogger[1];
+        Utility.WellKnownLogger[Utility.APPLICATION_LOGGER_INDEX];
     Utility.PerformanceLogger =
-        Utility.WellKnownLogger[2];
-    Utility.PerfMonLogger = Utility.WellKnownLogger[3];
-    Utility.TrafficLogger = Utility.WellKnownLogger[4];
-    Utility.AMXLogger = Utility.WellKnownLogger[5];
+        Utility.WellKnownLogger[Utility.PERFORMANCE_LOGGER_INDEX];
+    Utility.PerfMonLogger = Utility.WellKnownLogger[Utility.PERFMON_LOGGER_INDEX];
+    Utility.TrafficLogger = Utility.WellKnownLogger[Utility.TRAFFIC_LOGGER_INDEX];
+    Utility.AMXLogger = Utility.WellKnownLogger[Utility.AMX_LOGGER_INDEX];
   }
 
   /**
