@@ -448,7 +448,7 @@ public class EmbeddedFeatureInformation extends FeatureInformationImpl
           Arrays.asList(LifeCycleStateModel.APPLICATION_LIFECYCLE_STATE_NAMES);
 
         if (lifecycleStates.indexOf(FeatureContextManagerFactory.getInstance().getCurrentState()) >=
-            lifecycleStates.indexOf(LifeCycleStateModel.APPLICATION_LIFECYCLE_STATE_NAMES[6])) {
+            lifecycleStates.indexOf(LifeCycleStateModel.APPLICATION_LIFECYCLE_STATE_NAMES[LifeCycleStateModel.STOP])) {
           result = false;
         } else {
           Iterator i = getConstraints().iterator();

@@ -400,7 +400,7 @@ public abstract class FeatureContextManager
    * @return the ID of the active feature content container if any
    */
   public String activate() {
-    appStateModel.transition(3);
+    appStateModel.transition(LifeCycleStateModel.ACTIVATE);
     return this.getCurrentFeatureContextId();
   }
 
@@ -418,7 +418,7 @@ public abstract class FeatureContextManager
     if (activeFeatureContext != null) {
       activeFeatureContext.deactivate();
     }
-    appStateModel.transition(5);
+    appStateModel.transition(LifeCycleStateModel.DEACTIVATE);
     return activeFeatureContextId;
   }
 
@@ -428,7 +428,7 @@ public abstract class FeatureContextManager
   public void init() {      
     // Only standard framework features that are already registered and not yet initialized get
     // initialized, so repeated calls do not reinitialize them.
-    appStateModel.transition(0);
+    appStateModel.transition(LifeCycleStateModel.INTIALIZATION);
     
     // initialize standard framework features
     int numStandardFramework = Constants.STANDARD_STARTUP_FRAMEWORK_FEATURES.length;
@@ -463,7 +463,7 @@ public abstract class FeatureContextManager
    */
   public void start() {
 
-    appStateModel.transition(1);
+    appStateModel.transition(LifeCycleStateModel.START);
 
   }
 
@@ -613,9 +613,9 @@ public abstract class FeatureContextManager
 
     // The two lifecycle transitions happen in this order, and both happen before any context is
     // released.
-    appStateModel.transition(6);
+    appStateModel.transition(LifeCycleStateModel.STOP);
 
-    appStateModel.transition(7);
+    appStateModel.transition(LifeCycleStateModel.CLEAN_UP);
 
     // Each entry is handled on its own. A failure while releasing one context is swallowed, so the
     // remaining contexts are still processed.
