@@ -130,7 +130,7 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
         
         // If we are entering the started process, and we are coming from another thread
         // we need to flush the data change events as there could be some that were initiated prior to the feature being started
-        if (LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[2].equals(getCurrentState()) && AdfmfJavaUtilities.isBackgroundThread()) {
+        if (LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[LifeCycleStateModel.ACTIVATE].equals(getCurrentState()) && AdfmfJavaUtilities.isBackgroundThread()) {
             // The flush runs asynchronously on the pool. preActivateFeature returns without
             // waiting for it.
             ThreadUtil.getInstance().getCachedThreadPool().execute(

@@ -153,7 +153,7 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
         }
 
         // Transition the state model to the pre-activated state
-        transition(1);
+        transition(LifeCycleStateModel.PRE_ACTIVATE);
 
         // Sliding-window features, and features with canBecomeCurrent cleared, never become the
         // current feature.
@@ -174,7 +174,7 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
         if ("activationOptionsSecurityNotSecured".equals(mappingInformation.get("activationOptionsSecurity")) ||
             "activationOptionsSecurityAuthenticated".equals(mappingInformation.get("activationOptionsSecurity"))) {
             // Transition the state model to the activated state
-            transition(2);
+            transition(LifeCycleStateModel.ACTIVATE);
 
             if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
                 Trace.log(Utility.FrameworkLogger, Level.FINE,
@@ -194,7 +194,7 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
         }
 
         // Transition the state model to the deactivated state
-        transition(3);
+        transition(LifeCycleStateModel.DEACTIVATE);
 
         if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
             Trace.log(Utility.FrameworkLogger, Level.FINE, FeatureContext.class,
@@ -215,7 +215,7 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
                           "ADF-MF-40008", new Object[] { id });
             }
 
-            featureStateModel.transition(0);
+            featureStateModel.transition(LifeCycleStateModel.INITIALIZATION);
 
             if (Utility.FrameworkLogger.isLoggable(Level.INFO)) {
                 Trace.log(Utility.FrameworkLogger, Level.INFO,
@@ -466,7 +466,7 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
      */
     public void release() {
         // Transition feature to release state
-        transition(4);
+        transition(LifeCycleStateModel.CLEAN_UP);
 
         // This feature is no longer available
         available = false;

@@ -7,6 +7,7 @@ import java.util.logging.Level;
 
 import oracle.adfmf.container.environment.Environment;
 import oracle.adfmf.container.metadata.ContainerMetaDataManager;
+import oracle.adfmf.feature.LifeCycleStateModel;
 import oracle.adfmf.framework.AdfChannel;
 import oracle.adfmf.framework.ApplicationInformationImpl;
 import oracle.adfmf.framework.EmbeddedFeatureContext;
@@ -406,11 +407,10 @@ public class EmbeddedToNativeRequest {
       (EmbeddedFeatureContext)FeatureContextManagerFactory.getInstance().getFeatureContext(featureName);
     try {
       if (featureContext != null) {
-        // States 1 and 2 count as activated. Only state 2 is deactivated before the release.
+        // PRE_ACTIVATE and ACTIVATE count as activated. Only ACTIVATE is deactivated before the release.
         int currentFeatureState = featureContext.getCurrentStateId();
-        // States 1 and 2 count as activated; only state 2 needs a deactivation first
-        boolean wasActivated = (currentFeatureState == 2) || (currentFeatureState == 1) ;
-        if (currentFeatureState == 2) {
+        boolean wasActivated = (currentFeatureState == LifeCycleStateModel.ACTIVATE) || (currentFeatureState == LifeCycleStateModel.PRE_ACTIVATE) ;
+        if (currentFeatureState == LifeCycleStateModel.ACTIVATE) {
             featureContext.deactivate();
         }
         // The order is deactivate, release, initialize, then pre-activate, so the feature goes

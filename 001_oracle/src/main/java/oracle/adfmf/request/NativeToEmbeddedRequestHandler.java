@@ -469,8 +469,8 @@ public class NativeToEmbeddedRequestHandler
                     // the same feature is only activated again when it is in neither of these states
                     String targetState = targetContext.getCurrentState();
                     activateFeature =
-                            !(LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[2].equals(targetState) ||
-                              LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[1].equals(targetState));
+                            !(LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[LifeCycleStateModel.ACTIVATE].equals(targetState) ||
+                              LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[LifeCycleStateModel.PRE_ACTIVATE].equals(targetState));
                 }
 
                 // first deactivate the old feature

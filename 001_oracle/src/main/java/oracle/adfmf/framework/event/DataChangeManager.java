@@ -153,7 +153,7 @@ public class DataChangeManager
             }
             String stateName = fctx.getCurrentState();
             // skip features that are not in the required lifecycle state
-            if(!LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[2].equals(stateName)) {
+            if(!LifeCycleStateModel.FEATURE_LIFECYCLE_STATE_NAMES[LifeCycleStateModel.ACTIVATE].equals(stateName)) {
                 continue;
             }
                     
