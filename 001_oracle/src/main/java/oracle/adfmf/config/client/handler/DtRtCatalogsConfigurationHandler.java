@@ -64,13 +64,13 @@ public class DtRtCatalogsConfigurationHandler extends FileBasedConfigurationHand
   public String getVersionLabel(String catalogVersion) throws AdfException {
     // Linear search by application version. Returns null when the list is empty or nothing
     // matches.
-    DtRtCatalogVersionInfo[] faux = getCatalogVersionInfo();
+    DtRtCatalogVersionInfo[] versionInfo = getCatalogVersionInfo();
     
-    if (faux == null || faux.length == 0) return null;
+    if (versionInfo == null || versionInfo.length == 0) return null;
     
-    for (int i = 0; i < faux.length; i++) {
-      if (faux[i].getApplicationVersion().equals(catalogVersion)) {
-        return faux[i].getVersionLabel();
+    for (int i = 0; i < versionInfo.length; i++) {
+      if (versionInfo[i].getApplicationVersion().equals(catalogVersion)) {
+        return versionInfo[i].getVersionLabel();
       }
     }
     
@@ -86,13 +86,13 @@ public class DtRtCatalogsConfigurationHandler extends FileBasedConfigurationHand
    * @throws AdfException
    */
   public String getStartVersionLabel() throws AdfException {
-    DtRtCatalogVersionInfo[] faux = getCatalogVersionInfo();
+    DtRtCatalogVersionInfo[] versionInfo = getCatalogVersionInfo();
     
-    if (faux == null || faux.length == 0) return null;
+    if (versionInfo == null || versionInfo.length == 0) return null;
        
     // The first listing entry is treated as the start version, so this relies on the server's
     // listing order.
-    return faux[0].getVersionLabel();
+    return versionInfo[0].getVersionLabel();
   }
   
   /**
@@ -100,14 +100,14 @@ public class DtRtCatalogsConfigurationHandler extends FileBasedConfigurationHand
    */
   public String[] getCatalogVersions() throws AdfException {
     String[] versions = null;
-    DtRtCatalogVersionInfo[] faux = getCatalogVersionInfo();
+    DtRtCatalogVersionInfo[] versionInfo = getCatalogVersionInfo();
     
-    if (faux != null && faux.length > 0) {
-      int length = faux.length;
+    if (versionInfo != null && versionInfo.length > 0) {
+      int length = versionInfo.length;
       versions = new String[length];
       
       for (int i = 0; i < length; i++) {
-        versions[i] = faux[i].getApplicationVersion();
+        versions[i] = versionInfo[i].getApplicationVersion();
       }
     }
     
@@ -115,12 +115,12 @@ public class DtRtCatalogsConfigurationHandler extends FileBasedConfigurationHand
   }
   
   public String getLatestVersion() throws AdfException {
-    DtRtCatalogVersionInfo[] faux = getCatalogVersionInfo();
+    DtRtCatalogVersionInfo[] versionInfo = getCatalogVersionInfo();
     
-    if (faux == null || faux.length == 0) return null;
+    if (versionInfo == null || versionInfo.length == 0) return null;
 
     // The last listing entry is treated as the latest version.
-    return faux[faux.length - 1].getApplicationVersion();
+    return versionInfo[versionInfo.length - 1].getApplicationVersion();
   }
 
   /**
