@@ -210,9 +210,9 @@ public class Artifact
     /**
      * Replaces the type, but the handler chosen at construction stays as it was.
      */
-    public void setElement(String phylum, byte[] b)
+    public void setElement(String artifactType, byte[] b)
     {
-        type = phylum;
+        type = artifactType;
         element = b;
     }
 
