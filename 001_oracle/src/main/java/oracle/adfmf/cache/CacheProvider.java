@@ -8,8 +8,8 @@ public interface CacheProvider {
   /**
    * Build the element for a key missing from the cache.
    * @param key element identifier
-   * @param cddr context object the cache was created with
+   * @param context context object the cache was created with
    * @return element or null when there is none for the key
    */
-  public Object fetch(Object key, Object cddr);
+  public Object fetch(Object key, Object context);
 }

@@ -12,10 +12,10 @@ public class ImmutableCache extends SimpleCache {
   /**
    * Constructor
    * @param provider
-   * @param cddr
+   * @param context
    */
-  public ImmutableCache(CacheProvider provider, Object cddr) {
-    super(provider, cddr);
+  public ImmutableCache(CacheProvider provider, Object context) {
+    super(provider, context);
   }
 
   // ===========================================================================

@@ -47,7 +47,7 @@ public class SimpleCache {
 
   protected CacheProvider    provider;
 
-  protected Object           cddr;                          // context object
+  protected Object           context;                       // context object
                                                              // used when
                                                              // fetching new
                                                              // data
@@ -56,10 +56,10 @@ public class SimpleCache {
   // PUBLIC
   // ===========================================================================
 
-  public SimpleCache(CacheProvider provider, Object cddr) {
+  public SimpleCache(CacheProvider provider, Object context) {
 
     this.provider = provider;
-    this.cddr = cddr;
+    this.context = context;
 
     this.config = new Properties();
     // Defaults are Integer objects, but setConfiguration stores Strings, so callers of
@@ -116,7 +116,7 @@ public class SimpleCache {
       // The fetched value is stored under the caller's type. A null result is returned but not
       // cached, because put ignores null data, so the next get fetches again.
       try {
-        retVal = provider.fetch(key, cddr);
+        retVal = provider.fetch(key, context);
         put(key, type, retVal);
       } catch (AdfException ae) {
         // An AdfException passes through unchanged, and any other exception is wrapped, so callers

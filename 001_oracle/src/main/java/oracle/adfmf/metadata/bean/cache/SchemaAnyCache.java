@@ -52,7 +52,7 @@ public class SchemaAnyCache implements CacheProvider {
      * Reads a schema document that is not in the cache yet.
      */
     private static class SchemaLoader implements CacheProvider {
-        public Object fetch(Object location, Object cddr) {
+        public Object fetch(Object location, Object context) {
             if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
                 Trace.log(Utility.FrameworkLogger, Level.FINE, SchemaAnyCache.class, "fetch",
                           "Reading schema " + location);
