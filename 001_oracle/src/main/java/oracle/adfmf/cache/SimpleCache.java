@@ -156,12 +156,12 @@ public class SimpleCache {
     for (Iterator iIterator = entries.iterator(); iIterator.hasNext();) {
       Map.Entry entry = (Map.Entry)iIterator.next();
 
-      String objs = (String)entry.getKey();
+      String key = (String)entry.getKey();
       SimpleCacheObject sco = (SimpleCacheObject)entry.getValue();
 
       // Add the element to the result if it matches the requested type
       if (sco != null && sco.getType().equalsIgnoreCase(type))
-        keys.add(objs);
+        keys.add(key);
     }
     return keys;
   }
@@ -193,11 +193,11 @@ public class SimpleCache {
     if (Utility.FrameworkLogger.isLoggable(Level.FINER))
       log(Level.FINER, "\n\n*** Dumping the " + logMsgName + " cache {\n");
     for (Iterator iIterator = keys.iterator(); iIterator.hasNext();) {
-      String klass = (String)iIterator.next();
-      SimpleCacheObject d = (SimpleCacheObject)data.get(klass);
+      String key = (String)iIterator.next();
+      SimpleCacheObject d = (SimpleCacheObject)data.get(key);
 
       if (Utility.FrameworkLogger.isLoggable(Level.FINER))
-        log(Level.FINER, "\n==> " + klass + " : " + d.getData());
+        log(Level.FINER, "\n==> " + key + " : " + d.getData());
     }
     if (Utility.FrameworkLogger.isLoggable(Level.FINER))
       log(Level.FINER, "\n}");
