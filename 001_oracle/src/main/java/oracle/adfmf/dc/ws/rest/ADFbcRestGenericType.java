@@ -110,11 +110,11 @@ public class ADFbcRestGenericType extends RestGenericType {
      * @param propName the property name
      * @param pParent the parent model
      * @param jbd the given javabean definition
-     * @param STPropertyModel the given rest property wrapper
+     * @param linksNode the given rest property wrapper
      */
     @Override
     protected void handleUnknownChild(String propName, RestResponseWrapper pParent, JavaBeanDefinition jbd,
-                                      RestResponseWrapper STPropertyModel) {
+                                      RestResponseWrapper linksNode) {
         // Only the "links" child is handled. Every other unknown child is ignored.
         if (propName.equals("links")) {
             ADFbcRestDescribeUtility util = ADFbcRestDescribeUtility.get(m_jbd);
@@ -122,7 +122,7 @@ public class ADFbcRestGenericType extends RestGenericType {
             boolean resolvedSelfUrl = false;
             
             AmxBindingContainer bc = getCurrentAmxBindingContainer();
-            List<RestResponseWrapper> children = STPropertyModel.getChildren();
+            List<RestResponseWrapper> children = linksNode.getChildren();
             for (RestResponseWrapper node : children) {
                 // Only the first self link sets m_overridingUrl. Any later self link skips
                 // isSelfUrl and goes to resolveLinks.
@@ -288,23 +288,23 @@ public class ADFbcRestGenericType extends RestGenericType {
     * @param amxBinding amx binding for the given context
     * @param util the describe utility
     * @param pParent the parent model
-    * @param STPropertyModel the given rest property wrapper
+    * @param link the given rest property wrapper
     */
     private void resolveLinks(AmxBindingContainer amxBinding,
                               ADFbcRestDescribeUtility util,
-                              JavaBeanDefinition pParent, RestResponseWrapper STPropertyModel) {
+                              JavaBeanDefinition pParent, RestResponseWrapper link) {
         // Make sure it doesn't contain valid children
-        if (STPropertyModel.getChildren().isEmpty()) {
+        if (link.getChildren().isEmpty()) {
             // get the child name
-            String propName = util.getChildName(STPropertyModel);
+            String propName = util.getChildName(link);
             // Links that yield no child name are ignored.
             if (Utility.isEmpty(propName)) {
                 return;
             }
             // if it has rel='child' or 'enclosure' we need an additional descriptor
-            String linkRel = (String) STPropertyModel.getAttributeValue("rel");
+            String linkRel = (String) link.getAttributeValue("rel");
             // get the href from the child node.
-            String linkHref = (String) STPropertyModel.getAttributeValue("href");
+            String linkHref = (String) link.getAttributeValue("href");
             // Links missing rel or href are ignored.
             if (Utility.isEmpty(linkRel) || Utility.isEmpty(linkHref)) { // all valid links will have these, such as 'canonical'
                 return;
