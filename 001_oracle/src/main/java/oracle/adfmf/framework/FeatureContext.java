@@ -432,8 +432,8 @@ public abstract class FeatureContext implements ApplicationRequestHandler {
 
     // Will transition feature context under the current feature context
     // context.
-    public void transition(int TRANSITION_TO_STATE) {
-        featureStateModel.transition(TRANSITION_TO_STATE);
+    public void transition(int newState) {
+        featureStateModel.transition(newState);
     }
 
     // Return true if we are a framework feature, false otherwise
