@@ -102,13 +102,13 @@ public class HttpServiceConnection
   }
 
   @Override
-  public void setRequestProperty(String string, String soapAction) throws IOException {
-    connection.setRequestProperty(string, soapAction);
+  public void setRequestProperty(String key, String value) throws IOException {
+    connection.setRequestProperty(key, value);
   }
 
   @Override
-  public void setRequestMethod(String string) throws IOException {
-    connection.setRequestMethod(string);
+  public void setRequestMethod(String method) throws IOException {
+    connection.setRequestMethod(method);
   }
 
   @Override
