@@ -50,12 +50,12 @@ public class DiagnosticCompositeELResolver  extends CompositeELResolver
   private static final String[] reserved = {"bindings", "inputValue"};
   
   @Override
-  public Class getType(ELContext context, Object object, Object object2)
+  public Class getType(ELContext context, Object base, Object property)
   {
-    updateCurrentELResolutionPath(context, object2);
+    updateCurrentELResolutionPath(context, property);
     try
     {
-      return super.getType(context, object, object2);
+      return super.getType(context, base, property);
     }
     catch (PropertyNotFoundException pnfe)
     {
@@ -65,35 +65,35 @@ public class DiagnosticCompositeELResolver  extends CompositeELResolver
   }
 
   @Override
-  public Object getValue(ELContext context, Object object, Object object2)
+  public Object getValue(ELContext context, Object base, Object property)
   {
     // The segment is appended before delegating, so a failure warning includes it.
-    updateCurrentELResolutionPath(context, object2);
+    updateCurrentELResolutionPath(context, property);
     try
     {
-      return super.getValue(context, object, object2);
+      return super.getValue(context, base, property);
     }
     catch (PropertyNotFoundException pnfe)
     {
       for (int i = 0; i<reserved.length;i++)
       {
-        if (reserved[i].equals(object2))
+        if (reserved[i].equals(property))
         {
           context.setPropertyResolved(true);
-          return object;
+          return base;
         }
       }
       // Scope is a Map, so it must be tested first. A Scope that is not missing-key-resolvable
       // skips the Map branch and fails.
-      if (object instanceof Scope)
+      if (base instanceof Scope)
       {
-        if (((Scope)object).isMissingKeyResolvable())
+        if (((Scope)base).isMissingKeyResolvable())
         {
           context.setPropertyResolved(true);
           return null;
         }
       }
-      else if (object instanceof Map)
+      else if (base instanceof Map)
       {
         // A missing key in any other Map yields null with no warning, and the path is kept.
         context.setPropertyResolved(true);
@@ -105,12 +105,12 @@ public class DiagnosticCompositeELResolver  extends CompositeELResolver
   }
 
   @Override
-  public boolean isReadOnly(ELContext context, Object object, Object object2)
+  public boolean isReadOnly(ELContext context, Object base, Object property)
   {
-    updateCurrentELResolutionPath(context, object2);
+    updateCurrentELResolutionPath(context, property);
     try
     {   
-      return super.isReadOnly(context, object, object2);
+      return super.isReadOnly(context, base, property);
     }
     catch (PropertyNotFoundException pnfe)
     {
@@ -120,12 +120,12 @@ public class DiagnosticCompositeELResolver  extends CompositeELResolver
   }
 
   @Override
-  public void setValue(ELContext context, Object object, Object object2, Object object3)
+  public void setValue(ELContext context, Object base, Object property, Object value)
   {
-    updateCurrentELResolutionPath(context, object2);
+    updateCurrentELResolutionPath(context, property);
     try
     {   
-      super.setValue(context, object, object2, object3);
+      super.setValue(context, base, property, value);
     }
     catch (PropertyNotFoundException pnfe)
     {
@@ -135,12 +135,12 @@ public class DiagnosticCompositeELResolver  extends CompositeELResolver
   }
 
   @Override
-  public Object invoke(ELContext context, Object object, Object object2, Class[] classArray, Object[] objectArray)
+  public Object invoke(ELContext context, Object base, Object method, Class[] paramTypes, Object[] params)
   {
-    updateCurrentELResolutionPath(context, object2);
+    updateCurrentELResolutionPath(context, method);
     try
     {
-      return super.invoke(context, object, object2, classArray, objectArray);
+      return super.invoke(context, base, method, paramTypes, params);
     }
     catch (PropertyNotFoundException pnfe)
     {
