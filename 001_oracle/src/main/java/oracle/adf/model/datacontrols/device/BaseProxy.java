@@ -127,12 +127,12 @@ public class BaseProxy {
 
     }
 
-    protected Object getCachedValue(Object object) {
-        return timeoutCache.get(object);
+    protected Object getCachedValue(Object key) {
+        return timeoutCache.get(key);
     }
 
-    protected void putCachedValue(Object object, Object object1,
+    protected void putCachedValue(Object key, Object value,
                                   long timeOutValue) {
-        timeoutCache.put(object, object1, timeOutValue);
+        timeoutCache.put(key, value, timeOutValue);
     }
 }
