@@ -477,7 +477,7 @@ public class AdfELContext extends ELContext
    */
   private static class Functions extends FunctionMapper
   {
-    public Method resolveFunction(String string, String string1)
+    public Method resolveFunction(String prefix, String localName)
     {
       throw new UnsupportedOperationException();
     }
