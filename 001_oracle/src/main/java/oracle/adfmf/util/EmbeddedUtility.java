@@ -333,21 +333,21 @@ public class EmbeddedUtility extends Utility
      * Method to parse a binding string of the form 
      * #{ [scope].[id] }. This method does the actual parsing
      * into the component Strings: scope, key
-     * @param id1 input string e.g. ( #{scope.key} )
+     * @param expression input string e.g. ( #{scope.key} )
      * @return key string
      */
-    public static String parseELProperty(String id1)
+    public static String parseELProperty(String expression)
     {
         String key = null;
         String splitTokensStr = null;
         String tokens[] = null;
         
-        if (Utility.isEmpty(id1))
+        if (Utility.isEmpty(expression))
         {
             return key;
         }
         
-        splitTokensStr = id1.substring("#{".length(), id1.length() - 1);
+        splitTokensStr = expression.substring("#{".length(), expression.length() - 1);
 
         // split string and extract desired substrings
         tokens = Utility.split(splitTokensStr, '.');
