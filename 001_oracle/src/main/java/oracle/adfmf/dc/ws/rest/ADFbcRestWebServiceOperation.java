@@ -246,9 +246,9 @@ public class ADFbcRestWebServiceOperation extends RestWebServiceOperation
         final GenericType gt = grt.getParent();
         if (gt instanceof ADFbcRestGenericType)
         {
-          ADFbcRestGenericType grt2 = (ADFbcRestGenericType)gt;
+          ADFbcRestGenericType parent = (ADFbcRestGenericType)gt;
           final String attrName = grt.getName();
-          ou = grt2.getOverridingUrlEnclosure(attrName);
+          ou = parent.getOverridingUrlEnclosure(attrName);
         }
       }
       else
@@ -273,14 +273,14 @@ public class ADFbcRestWebServiceOperation extends RestWebServiceOperation
 
     try
     {
-      Map parameters2;
+      Map actualParameters;
       // The superclass always receives a map, even when the caller passes null.
       if (parameters == null)
-        parameters2 = new HashMap();//this can happen when the operation returns a singleton
+        actualParameters = new HashMap();//this can happen when the operation returns a singleton
       else
-        parameters2 = parameters;
+        actualParameters = parameters;
 
-      return super.execute(dataObj, parameters2);
+      return super.execute(dataObj, actualParameters);
     }
     finally
     {
@@ -532,8 +532,8 @@ public class ADFbcRestWebServiceOperation extends RestWebServiceOperation
         // Each child of a collection response is defined under the same attribute name.
         for (final Iterator it = children.iterator(); it.hasNext(); )
         {
-          final RestResponseWrapper rw2 = (RestResponseWrapper)it.next();
-          defineReturnValue(invoker, name, jbd, rw2);
+          final RestResponseWrapper child = (RestResponseWrapper)it.next();
+          defineReturnValue(invoker, name, jbd, child);
         }
       }
     }
