@@ -455,9 +455,9 @@ public class AmxBindingContext implements Map, CacheProvider {
                 theCtx = cctxs.size() > 0 ? (ContainerContext) cctxs.get(0) : null;
             } else {
                 for( Object ctx : cctxs ) {
-                    ContainerContext theCtx2 = (ContainerContext)ctx;
-                    if( pagedefName.equals(theCtx2.getInstanceId()) ) {
-                        theCtx = theCtx2;
+                    ContainerContext candidate = (ContainerContext)ctx;
+                    if( pagedefName.equals(candidate.getInstanceId()) ) {
+                        theCtx = candidate;
                         break;
                     }
                 }
@@ -479,8 +479,8 @@ public class AmxBindingContext implements Map, CacheProvider {
 
         public void releaseAll() {
             for( Object ctx : cctxs ) {
-                ContainerContext theCtx2 = (ContainerContext)ctx;
-                theCtx2.release();
+                ContainerContext context = (ContainerContext)ctx;
+                context.release();
             }
             cctxs.clear();
         }
