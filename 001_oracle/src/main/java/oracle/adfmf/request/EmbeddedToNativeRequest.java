@@ -201,14 +201,14 @@ public class EmbeddedToNativeRequest {
    * @return the environment
    */
   public static Environment getEnvironment() {
-    Level aPoint = Level.FINER;
+    Level monitorLevel = Level.FINER;
     String groupName = "framework.getEnvironment";
     String pointName = "get environment";
-    Monitor navToDTIDMon = null;
+    Monitor monitor = null;
     try {
       // The monitor exists only when performance logging is at FINER when the call starts.
-      if (Utility.PerfMonLogger.isLoggable(aPoint)) {
-        navToDTIDMon = MonitorFactory.getInstance().getMonitor(groupName, pointName);
+      if (Utility.PerfMonLogger.isLoggable(monitorLevel)) {
+        monitor = MonitorFactory.getInstance().getMonitor(groupName, pointName);
       }
       if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
         Trace.log(Utility.FrameworkLogger, Level.FINE, EmbeddedToNativeRequest.class, "getEnvironment",
@@ -221,8 +221,8 @@ public class EmbeddedToNativeRequest {
       throw new AdfException(e, "ERROR");
     } finally {
       // The observation is recorded for failed calls as well as successful ones.
-      if (navToDTIDMon != null) {
-        navToDTIDMon.addObservation();
+      if (monitor != null) {
+        monitor.addObservation();
       }
     }
 
