@@ -26,10 +26,10 @@ public class AdfmfAuthConnection
     private static final String ADDR_TYPE = "addrType";
     private static final String ADFMF_LOGIN = "adfmfLogin";
     private static final String CONFIGURATION_URL_PARAM = "configurationURLParam";
-    private static final String CONTENTS2 = "Contents";
+    private static final String CONTENTS = "Contents";
     private static final String COOKIE = "cookie";
     private static final String COOKIE_NAMES = "cookieNames";
-    private static final String NAME2 = "name";
+    private static final String NAME = "name";
     private static final String OAUTH_SCOPE = "oauthScope";
     private static final String OAUTH_SCOPES = "oauthScopes";
     private static final String PRIVILEGE = "privilege";
@@ -81,7 +81,7 @@ public class AdfmfAuthConnection
 
         // Headers are stored on the Contents element under attribute customAuthHeaders, the pair
         // getCustomAuthHeaders reads back.
-        addMapping("CustomAuthHeaders", CONTENTS2, ELEMENT_CUSTOM_AUTH_HEADERS);
+        addMapping("CustomAuthHeaders", CONTENTS, ELEMENT_CUSTOM_AUTH_HEADERS);
         // Identity domain
         addMapping("IdentityDomainHeaderName", "multiTenantHeaderName", VALUE);
     }
@@ -253,7 +253,7 @@ public class AdfmfAuthConnection
     }
 
     public ArrayList<String> getCookieNames() {
-        return getAttributeOrOverrideArrayList(COOKIE_NAMES, COOKIE, NAME2);
+        return getAttributeOrOverrideArrayList(COOKIE_NAMES, COOKIE, NAME);
     }
 
     public String getCredentialStoreKey() {
@@ -311,7 +311,7 @@ public class AdfmfAuthConnection
     }
 
     public String getName() {
-        Object obj = getAttributeValue(NAME2);
+        Object obj = getAttributeValue(NAME);
         return (obj instanceof String) ? ((String)obj).trim() : "";
     }
 
@@ -511,7 +511,7 @@ public class AdfmfAuthConnection
         properties.put("realm", this.getRealm());
         properties.put("CredentialStoreKey",
                        this.getCredentialStoreKey());
-        properties.put(NAME2, this.getName());
+        properties.put(NAME, this.getName());
         properties.put("maxFailuresBeforeCredentialCleared",
                        this.getMaxFailuresBeforeCredentialClear());
         properties.put("injectCookiesToRestHttpHeader",
@@ -617,7 +617,7 @@ public class AdfmfAuthConnection
         if (chXmlRefAddr == null)
             return null;
 
-        XmlAnyDefinition chContents = chXmlRefAddr.getChildDefinition(CONTENTS2);
+        XmlAnyDefinition chContents = chXmlRefAddr.getChildDefinition(CONTENTS);
         if (chContents == null)
             return null;
 
@@ -640,7 +640,7 @@ public class AdfmfAuthConnection
                     filter.append(',');
                 }
                 XmlAnyDefinition elem = (XmlAnyDefinition)i.next();
-                filter.append('"').append((String)elem.getAttributeValue(NAME2)).append('"');
+                filter.append('"').append((String)elem.getAttributeValue(NAME)).append('"');
             }
         }
         return filter.toString();
@@ -719,7 +719,7 @@ public class AdfmfAuthConnection
     public HashMap<String, String> getCustomAuthHeaders() {
         Object obj =
             OverrideManager.getAttributeOverride(getConnectionName(),
-                                                 CONTENTS2,
+                                                 CONTENTS,
                                                  ELEMENT_CUSTOM_AUTH_HEADERS);
         // A HashMap override is returned as-is; its entries are not checked to be strings.
         if (obj instanceof java.util.HashMap)

@@ -216,7 +216,7 @@ public class ConnectionsDefinition
             if (refNode == null) return null;
             XmlAnyDefinition searchNode = refNode.getChildDefinition(XML_REF_ADDR, ADDR_TYPE, connName);
             if (searchNode == null) return null;
-            XmlAnyDefinition contentsNode = searchNode.getChildDefinition(CONTENTS2);
+            XmlAnyDefinition contentsNode = searchNode.getChildDefinition(CONTENTS);
             if (contentsNode == null) return null;
             XmlAnyDefinition returnNode = contentsNode.getChildDefinition(node);
             return returnNode;
@@ -255,7 +255,7 @@ public class ConnectionsDefinition
     private final static String ADFMF_LOGIN = "adfmfLogin";
     private final static String WEB_SERVICE_CONN = "WebServiceConnection";
     private final static String ADDR_TYPE = "addrType";
-    private final static String CONTENTS2 = "Contents";
+    private final static String CONTENTS = "Contents";
     private final static String URL = "url";
     private final static String URL_CONNECTION = "urlconnection";
     private final static String WS_CONNECTION = "wsconnection";
