@@ -160,17 +160,17 @@ public class Trace {
    * use this method if the message level is set too low - use <code>Logger.isLoggable() </code>
    * to check for this.
    *
-   * @param loggerName the logger to use
+   * @param logger the logger to use
    * @param level the level of the message to log
    * @param name the class name of the caller
    * @param method the method name of the caller
    * @param exception the exception object to log
    */
-  public static final void log(Logger loggerName, Level level, Class name,
+  public static final void log(Logger logger, Level level, Class name,
                                String method, Throwable exception) {
     // The cast routes to the Object overload, so the exception's toString is logged. Without it,
     // overload resolution picks this same method and recurses until the stack overflows.
-    log(loggerName, level, name, method, (Object)exception);
+    log(logger, level, name, method, (Object)exception);
     if (null != exception) {
       // The stack trace goes to System.err whenever the exception is non-null, regardless of level
       // and even when the logger is null.
@@ -290,18 +290,18 @@ public class Trace {
    * this method if the message level is set too low - use <code>Logger.isLoggable()
    * </code> to check for this.
    *
-   * @param loggerName the logger to use
+   * @param logger the logger to use
    * @param level the level of the message to log
    * @param name the class name of the caller
    * @param method the method name of the caller
    * @param bundleFileName the name of the bundle to use
    * @param cookie the cookie of the specified
    */
-  public static final void log(Logger loggerName, Level level, Class name,
+  public static final void log(Logger logger, Level level, Class name,
                                String method, String bundleFileName,
                                String cookie) {
     // Null replacements mean the bundle string is used without substitution.
-    log(loggerName, level, name, method, bundleFileName, cookie, null);
+    log(logger, level, name, method, bundleFileName, cookie, null);
   }
 
   /**
@@ -440,7 +440,7 @@ public class Trace {
    * this method if the message level is set too low - use <code>Logger.isLoggable() </code>
    * to check for this.
    *
-   * @param loggerName the logger to use
+   * @param logger the logger to use
    * @param level the level of the message to log
    * @param name the class name of the caller
    * @param method the method name of the caller
@@ -449,10 +449,10 @@ public class Trace {
    * @param cookie the locale independent cookie
    *    whose value is used to pull the string from the resource bundle
    */
-  public static final void log(Logger loggerName, Level level, Class name,
+  public static final void log(Logger logger, Level level, Class name,
                                String method, Class resourceBundleClass,
                                String cookie) {
-    log(loggerName, level, name, method, resourceBundleClass, cookie, null);
+    log(logger, level, name, method, resourceBundleClass, cookie, null);
   }
 
   /**
@@ -481,7 +481,7 @@ public class Trace {
    * not attempt to use this method if the message level is set too
    * low - use <code>Logger.isLoggable() </code> to check for this.
    *
-   * @param loggerName the logger to use
+   * @param logger the logger to use
    * @param level the level of the message to log
    * @param name the class name of the caller
    * @param method the method name of the caller
@@ -489,13 +489,13 @@ public class Trace {
    * @param replacements the arguments to use when parsing
    *   the string from the resource bundle for substitution values
    */
-  public static final void log(Logger loggerName, Level level, Class name,
+  public static final void log(Logger logger, Level level, Class name,
                                String method, String message,
                                Object[] replacements) {
     // A null logger or a disabled level drops the call. No exception is thrown, and the calling
     // class is not checked.
-    if (loggerIsValid(loggerName) && loggerName.isLoggable(level)) {
-      logActual(loggerName, level, name, method, message, replacements);
+    if (loggerIsValid(logger) && logger.isLoggable(level)) {
+      logActual(logger, level, name, method, message, replacements);
     }
   }
 
