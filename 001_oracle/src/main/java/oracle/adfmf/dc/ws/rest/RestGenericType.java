@@ -281,19 +281,19 @@ public class RestGenericType extends GenericVirtualType implements
             for (Iterator j = innerChildren.iterator(); j.hasNext(); ) {
               RestResponseWrapper tempNode =
                 (RestResponseWrapper)j.next();
-              RestGenericType rgxForRS =
+              RestGenericType childType =
                 create(m_invoker, childNs, childName, tempNode,
                        jbdDef);
               defineAttribute(childNs, childName,
-                              rgxForRS.getClass(), rgxForRS);
+                              childType.getClass(), childType);
             }
           }
         } else {
           //Child, normal REST service
-          RestGenericType rgxForRS =
+          RestGenericType childType =
             create(null, childNs, childName, childNode, jbdDef);
-          defineAttribute(childNs, childName, rgxForRS.getClass(),
-                          rgxForRS);
+          defineAttribute(childNs, childName, childType.getClass(),
+                          childType);
         }
       } else {
         handleUnknownChild(childName, node, jbd, childNode);
