@@ -1,6 +1,5 @@
 package oracle.adfmf.framework;
 
-import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -274,12 +273,7 @@ public class EmbeddedFeatureContext extends FeatureContext implements EmbeddedFe
                     EmbeddedFeatureContext.class, "initialize", "oracle.adfmf.resource.CDCInfoBundle", "ADF-MF-40054");
             }
         } finally {
-            if (ucl != null) {
-                try {
-                    ucl.close();
-                } catch (IOException e) {
-                }
-            }
+            Utility.closeSilently(ucl);
         }
 
         try {

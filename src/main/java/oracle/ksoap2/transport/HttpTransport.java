@@ -189,12 +189,8 @@ public class HttpTransport
       throw new AdfException(ex);
     } finally {
       m.addObservation();
-      try {
-        is.close();
-      } catch (IOException ignore) {
-      } finally {
-        connection.disconnect();
-      }
+      Utility.closeSilently(is);
+      connection.disconnect();
     }
   }
 

@@ -260,17 +260,7 @@ public class AdfException
       }
       finally
       {
-        if (null != is)
-        {
-          try
-          {
-            is.close();
-          }
-          catch (java.io.IOException ex)
-          {
-            // ignore
-          }
-        }
+        Utility.closeSilently(is);
       }
       s_severityMap = severityMap;
     }

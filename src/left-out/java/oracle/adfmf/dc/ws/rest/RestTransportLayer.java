@@ -596,8 +596,8 @@ public class RestTransportLayer extends WebServiceTransportLayer {
         // if we have a 'Location', change methods on the fly and start working on a different URL
         // until we get a responsecode that gives us bytes to return.
         final String hop = methodType + " " + url;
-        if (hop.equals(response.getMethod() + " " + response.getLocation()) ||
-            m_redirectChain.contains(response.getMethod() + " " + response.getLocation())) {
+        final String next = response.getMethod() + " " + response.getLocation();
+        if (hop.equals(next) || m_redirectChain.contains(next)) {
           throw new AdfException(new IllegalStateException(response.getLocation()));
         }
         monitor.addObservation();

@@ -760,7 +760,8 @@ public class RestTransportLayer extends WebServiceTransportLayer
           //Close the connection we just finished reading before following
           //the redirect.
           String hop = requestMethod + " " + request;
-          if (hop.equals(rd.getMethod() + " " + rd.getLocation()) || m_redirectChain.contains(rd.getMethod() + " " + rd.getLocation()))
+          String next = rd.getMethod() + " " + rd.getLocation();
+          if (hop.equals(next) || m_redirectChain.contains(next))
             throw new AdfException(new IllegalStateException(rd.getLocation()));
           monitor.addObservation();
           close(connection);
