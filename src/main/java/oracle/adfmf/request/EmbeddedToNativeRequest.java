@@ -100,8 +100,8 @@ public class EmbeddedToNativeRequest {
   }
 
   /**
-   * This method returns the container's result unchanged and leaves the credential store cache
-   * untouched.
+   * This method returns the container's result unchanged and drops the server's credential store
+   * cache entry, so the next getCredentialStore asks the container again.
    */
   public static Object clearPasswordCredential(String serverURL, String username) {
     if (Utility.FrameworkLogger.isLoggable(Level.FINE)) {
@@ -110,8 +110,10 @@ public class EmbeddedToNativeRequest {
     }
 
     try {
-      return AdfmfContainerUtilities.invokeContainerMethod("oracle.adfmf.request.EmbeddedToNativeRequestHandler",
+      Object cleared = AdfmfContainerUtilities.invokeContainerMethod("oracle.adfmf.request.EmbeddedToNativeRequestHandler",
                                                           "clearPasswordCredential", new Object[] {serverURL, username});
+      SecurityUtil.getCredentialStoreCache().remove(serverURL);
+      return cleared;
     } catch (Exception e) {
       throw new AdfException(e, "ERROR");
     }

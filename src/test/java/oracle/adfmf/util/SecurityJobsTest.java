@@ -280,6 +280,10 @@ class SecurityJobsTest
     assertTrue(host.security().login(KEY, "bob", "builder"));
     await("signed in", () -> "ACTIVATE".equals(state()));
     assertEquals("bob", new JSONObject((String)result("secured", Calls.class.getName(), "secureService", "/data")).get("userId"));
+    // a cleared password is not answered again from the cache
+    assertEquals("[\"b\",\"u\",\"i\",\"l\",\"d\",\"e\",\"r\"]", result("secured", UTIL, "getPassword", KEY).toString());
+    assertEquals(Boolean.TRUE, result("secured", UTIL, "clearPasswordCredential", KEY, "bob"));
+    assertEquals("[]", result("secured", UTIL, "getPassword", KEY).toString());
 
     // the sign-in server ends the session: the next call is answered 401 and Java logs out
     String cookies = (String)result("secured", UTIL, "getCookies", KEY);

@@ -66,20 +66,12 @@ public class ADFbcRestIteratorAdapter extends GenericTypeIteratorAdapter impleme
     }
 
     public Object createRowWithData(Object data, boolean custom) {
-        // The new row is always inserted at index 0 and validated immediately;
-        // the creation is recorded as a transaction entry.
-        super.setCurrentIndex(0);
-        Object newObject = super.createRowWithData(data, true);
-        // Index and key are read after the insert so the entry describes the new row at index 0.
-        int index = super.getCurrentIndex();
-        Object key = super.getCurrentRowKey();
-
         Object parent = null;
         // Without a master the parent stays null and the nesting check is skipped.
         if (this.master != null) {
             parent = this.master.getCurrentRow();
         }
-        // A parent that is itself nested in another object is rejected
+        // A parent that is itself nested in another object is rejected before the row is inserted
         if (parent instanceof ADFbcRestWebServiceObject) {
             ADFbcRestWebServiceObject parentWS = (ADFbcRestWebServiceObject)parent;
             if (parentWS.getParent() != null) {
@@ -89,6 +81,14 @@ public class ADFbcRestIteratorAdapter extends GenericTypeIteratorAdapter impleme
                 new Object[] {this.name, parentWS.getName()});
             }
         }
+
+        // The new row is always inserted at index 0 and validated immediately;
+        // the creation is recorded as a transaction entry.
+        super.setCurrentIndex(0);
+        Object newObject = super.createRowWithData(data, true);
+        // Index and key are read after the insert so the entry describes the new row at index 0.
+        int index = super.getCurrentIndex();
+        Object key = super.getCurrentRowKey();
 
         // Constructing the entry adds it to the running transaction.
         ADFbcRestTransactionEntry ae =
